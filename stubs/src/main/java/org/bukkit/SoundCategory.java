@@ -1,0 +1,6 @@
+// Stand-in for the Spigot API (see README).
+package org.bukkit;
+
+public enum SoundCategory {
+    MASTER
+}

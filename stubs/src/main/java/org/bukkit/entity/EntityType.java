@@ -1,0 +1,6 @@
+// Stand-in for the Spigot API (see README).
+package org.bukkit.entity;
+
+public enum EntityType {
+    PLAYER, CREEPER, ZOMBIE, SKELETON, COW
+}
