@@ -309,7 +309,7 @@ public class Server {
                 case "move" -> {
                     Location from = player.getLocation();
                     player.setLocation(at(words, 2, words.length > 5 ? worlds.get(words[5]) : from.getWorld()));
-                    if (pluginManager.callEvent(new PlayerMoveEvent(player, from, player.getLocation())).isCancelled()) {
+                    if (pluginManager.callEvent(new PlayerMoveEvent(player)).isCancelled()) {
                         player.setLocation(from);
                     }
                 }

@@ -6,7 +6,6 @@ import org.bukkit.event.Cancellable;
 
 public class EntityDamageByEntityEvent extends EntityEvent implements Cancellable {
     private final Entity damager;
-    private boolean cancelled;
 
     public EntityDamageByEntityEvent(Entity damager, Entity damagee) {
         super(damagee);
@@ -15,15 +14,5 @@ public class EntityDamageByEntityEvent extends EntityEvent implements Cancellabl
 
     public Entity getDamager() {
         return damager;
-    }
-
-    @Override
-    public boolean isCancelled() {
-        return cancelled;
-    }
-
-    @Override
-    public void setCancelled(boolean cancel) {
-        cancelled = cancel;
     }
 }

@@ -11,7 +11,6 @@ public class InventoryClickEvent extends Event implements Cancellable {
     private final HumanEntity whoClicked;
     private final Inventory clickedInventory;
     private final int slot;
-    private boolean cancelled;
 
     public InventoryClickEvent(HumanEntity whoClicked, Inventory clickedInventory, int slot) {
         this.whoClicked = whoClicked;
@@ -29,15 +28,5 @@ public class InventoryClickEvent extends Event implements Cancellable {
 
     public ItemStack getCurrentItem() {
         return clickedInventory.getItem(slot);
-    }
-
-    @Override
-    public boolean isCancelled() {
-        return cancelled;
-    }
-
-    @Override
-    public void setCancelled(boolean cancel) {
-        cancelled = cancel;
     }
 }
