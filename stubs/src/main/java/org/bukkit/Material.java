@@ -2,5 +2,5 @@
 package org.bukkit;
 
 public enum Material {
-    AIR, GRASS_BLOCK, DIRT, STONE, SAND, OAK_PLANKS, PLAYER_HEAD
+    AIR, GRASS_BLOCK, STONE, PLAYER_HEAD
 }

@@ -2,5 +2,5 @@
 package org.bukkit.entity;
 
 public enum EntityType {
-    PLAYER, CREEPER, ZOMBIE, SKELETON, COW
+    PLAYER, CREEPER, ZOMBIE
 }
