@@ -60,7 +60,6 @@ public class PlayerDataManager implements Listener {
 
     private void save(UUID id) {
         try {
-            getFile(id).getParentFile().mkdirs();
             data.get(id).save(getFile(id));
         } catch (IOException e) {
             e.printStackTrace();

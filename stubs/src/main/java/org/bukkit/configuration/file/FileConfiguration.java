@@ -78,9 +78,7 @@ public class FileConfiguration {
         if (header != null) {
             text = "# " + header.replace("\n", "\n# ") + "\n" + text;
         }
-        if (file.getAbsoluteFile().getParentFile() != null) {
-            file.getAbsoluteFile().getParentFile().mkdirs();
-        }
+        file.getAbsoluteFile().getParentFile().mkdirs();
         Files.writeString(file.toPath(), text, StandardCharsets.UTF_8);
     }
 }
