@@ -3,6 +3,7 @@ package vb.$bettersmp;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static vb.$bettersmp.Session.has;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -23,12 +24,6 @@ class HomesAndSpawnTest {
         Session session = new Session(root);
         session.joined("Steve");
         return session;
-    }
-
-    private static void has(List<String> out, String... lines) {
-        for (String line : lines) {
-            assertTrue(out.contains(line), () -> line + " not in " + out);
-        }
     }
 
     @Test

@@ -3,6 +3,7 @@ package vb.$bettersmp;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static vb.$bettersmp.Session.has;
 
 import java.nio.file.Path;
 import java.util.List;
@@ -17,12 +18,6 @@ class MessagesAndTpaTest {
 
     @TempDir
     Path root;
-
-    private static void has(List<String> out, String... lines) {
-        for (String line : lines) {
-            assertTrue(out.contains(line), () -> line + " not in " + out);
-        }
-    }
 
     private static boolean teleported(List<String> out, String name) {
         return out.stream().anyMatch(line -> line.startsWith("[" + name + "] teleported to"));

@@ -1,5 +1,7 @@
 package vb.$bettersmp;
 
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.InputStream;
@@ -64,6 +66,13 @@ class Session {
     void joined(String... names) {
         for (String name : names) {
             run("join " + name, "wait 10", "join " + name);
+        }
+    }
+
+    /** Fails unless every line is in the output. */
+    static void has(List<String> out, String... lines) {
+        for (String line : lines) {
+            assertTrue(out.contains(line), () -> line + " not in " + out);
         }
     }
 
