@@ -513,7 +513,7 @@ public class PluginMain extends JavaPlugin implements Listener {
 						PluginMain.reportError("zfeVwE2eQXKX27tI", $e);
 					}
 				}
-				if ((PluginMain.checkEquals(PluginMain.getInstance().getConfig().get("tab.enabled"), "true"))) {
+				if ((PluginMain.checkEquals(String.valueOf(PluginMain.getInstance().getConfig().get("tab.enabled")), "true"))) {
 					try {
 						event.getPlayer().setPlayerListHeaderFooter(ChatColor.translateAlternateColorCodes('&', String.valueOf(PluginMain.getInstance().getConfig().get("tab.header"))), ChatColor.translateAlternateColorCodes('&', String.valueOf(PluginMain.getInstance().getConfig().get("tab.footer"))));
 						// This inner try keeps the header and footer already set if building the
@@ -550,7 +550,7 @@ public class PluginMain extends JavaPlugin implements Listener {
 					requestList$ = PlayerDataManager.getInstance().getData((OfflinePlayer) event.getPlayer(), "tpa-list-request");
 					try {
 						PlayerDataManager.getInstance().setData((OfflinePlayer) event.getPlayer(), "tpa-list-request", new ArrayList<>());
-						if ((PluginMain.checkEquals(PluginMain.getInstance().getConfig().get("tpa.left-server-messages"), "true"))) {
+						if ((PluginMain.checkEquals(String.valueOf(PluginMain.getInstance().getConfig().get("tpa.left-server-messages")), "true"))) {
 							for (Object loopValue : (List) requestList$) {
 								final Object requestListMember$ = loopValue;
 								try {
@@ -585,7 +585,7 @@ public class PluginMain extends JavaPlugin implements Listener {
 								PluginMain.reportError("UawTNHBL81jPjnie", $e);
 							}
 						}
-						if ((PluginMain.checkEquals(PluginMain.getInstance().getConfig().get("tpa.left-server-messages"), "true"))) {
+						if ((PluginMain.checkEquals(String.valueOf(PluginMain.getInstance().getConfig().get("tpa.left-server-messages")), "true"))) {
 							for (Object loopValue : (List) sendToList$) {
 								final Object sendListMember$ = loopValue;
 								try {
@@ -634,7 +634,7 @@ public class PluginMain extends JavaPlugin implements Listener {
 				        .replace(String.valueOf("%suffix%"), String.valueOf(getVaultChat().getGroupSuffix(event.getPlayer().getWorld(), getVaultChat().getPrimaryGroup(
 				        event.getPlayer()))))
 				        .replace(String.valueOf("%player%"), String.valueOf(event.getPlayer().getName()))
-				        .replace(String.valueOf("%prefix%"), String.valueOf(getVaultChat().getGroupPrefix(String.valueOf(event.getPlayer().getWorld()), getVaultChat().getPrimaryGroup(event.getPlayer()))))));
+				        .replace(String.valueOf("%prefix%"), String.valueOf(getVaultChat().getGroupPrefix(event.getPlayer().getWorld(), getVaultChat().getPrimaryGroup(event.getPlayer()))))));
 			} catch (Exception error) {
 				reportError("vvyte6qzaoAJ8i9R", error);
 			}
@@ -701,7 +701,7 @@ public class PluginMain extends JavaPlugin implements Listener {
 	@EventHandler(priority = EventPriority.NORMAL)
 	public void event6(EntityDamageByEntityEvent event) throws Exception {
 		// Only a player damager receives the action-bar message.
-		if (checkEquals(getInstance().getConfig().get("show-hp-when-hit"), "true") && checkEquals(event.getDamager().getType(), EntityType.PLAYER)) {
+		if (checkEquals(String.valueOf(getInstance().getConfig().get("show-hp-when-hit")), "true") && checkEquals(event.getDamager().getType(), EntityType.PLAYER)) {
 			// Player targets show their name with underscores turned into spaces. Other entities
 			// show their EntityType constant name.
 			if (checkEquals(event.getEntity().getType(), EntityType.PLAYER) == true) {
@@ -759,15 +759,13 @@ public class PluginMain extends JavaPlugin implements Listener {
 			if (((Boolean) PlayerDataManager.getInstance().getData(event.getPlayer(), "teleporting")) == true && checkEquals(new ArrayList<>(Arrays.asList(Math.round(event.getPlayer().getLocation().getX()), Math.round(event.getPlayer().getLocation().getY()), Math.round(event.getPlayer().getLocation().getZ()))), ((List<Object>) PlayerDataManager.getInstance().getData(event.getPlayer(), "tpa-info")).get((int) 1)) == false) {
 				// Each step runs only if the previous one succeeded
 				try {
-					((List<Object>) PlayerDataManager.getInstance().getData((OfflinePlayer) Bukkit.getPlayer(String.valueOf(((List<Object>) PlayerDataManager.getInstance().getData(event.getPlayer(), "tpa-info")).get((int) 0))), "tpa-list-request")).remove(event.getPlayer().getName());
+					((List<Object>) PlayerDataManager.getInstance().getData(Bukkit.getOfflinePlayer(String.valueOf(((List<Object>) PlayerDataManager.getInstance().getData(event.getPlayer(), "tpa-info")).get((int) 0))), "tpa-list-request")).remove(event.getPlayer().getName());
 					try {
 						((List<Object>) PlayerDataManager.getInstance().getData(event.getPlayer(), "tpa-list-sendto")).remove(((List<Object>) PlayerDataManager.getInstance().getData(event.getPlayer(), "tpa-info")).get((int) 0));
 						try {
 							PlayerDataManager.getInstance().setData(event.getPlayer(), "teleporting", false);
 							try {
-								// "tpa-info" is left as it is. Only the cleared "teleporting" flag
-								// keeps this block from running again on later moves.
-								PlayerDataManager.getInstance().setData(event.getPlayer(), "latesttpa", new ArrayList<>());
+								PlayerDataManager.getInstance().setData(event.getPlayer(), "tpa-info", new ArrayList<>());
 								try {
 									((LivingEntity) event.getPlayer()).removePotionEffect(PotionEffectType.SLOW);
 									try {
@@ -799,9 +797,9 @@ public class PluginMain extends JavaPlugin implements Listener {
 		}
 		// "nothing" marks that no home teleport is pending.
 		if (checkEquals(PlayerDataManager.getInstance().getData(event.getPlayer(), "hometp"), "nothing") == false) {
-			// The rounded position is looked up as "x;y;z" with contains rather than equality. For
-			// example, 10.4, 64.0, -3.6 becomes "10;64;-4".
-			if (((Boolean) PlayerDataManager.getInstance().getData(event.getPlayer(), "teleporting")) == true && String.valueOf(PlayerDataManager.getInstance().getData(event.getPlayer(), "hometp")).contains(String.valueOf(String.valueOf(Math.round(event.getPlayer().getLocation().getX())) + ";" + String.valueOf(Math.round(event.getPlayer().getLocation().getY())) + ";" + String.valueOf(Math.round(event.getPlayer().getLocation().getZ())))) == false) {
+			// The rounded position is compared as "x;y;z". For example, 10.4, 64.0, -3.6 becomes
+			// "10;64;-4".
+			if (((Boolean) PlayerDataManager.getInstance().getData(event.getPlayer(), "teleporting")) == true && String.valueOf(PlayerDataManager.getInstance().getData(event.getPlayer(), "hometp")).equals(String.valueOf(String.valueOf(Math.round(event.getPlayer().getLocation().getX())) + ";" + String.valueOf(Math.round(event.getPlayer().getLocation().getY())) + ";" + String.valueOf(Math.round(event.getPlayer().getLocation().getZ())))) == false) {
 				try {
 					// %prefix% is substituted before the hex conversion, so hex colours in the
 					// prefix are converted too. The hex step must come before
@@ -847,14 +845,11 @@ public class PluginMain extends JavaPlugin implements Listener {
 
     @EventHandler(priority = EventPriority.NORMAL)
     public void event9(PlayerCommandPreprocessEvent event) throws Exception {
-        // checkEquals matches only the String "true"; a config value loaded as a Boolean does not
-        // equal it.
-        if(!checkEquals(getInstance().getConfig().get("blocked-all-plugin-cmds"), "true") || !event.getPlayer().hasPermission("bettersmp.plugins") && !event.getPlayer().isOp()) {
-            // Matching is by substring on the whole message, arguments included, so ":" catches
-            // namespaced commands. "/bukkit:ver" matches ":", "bukkit" and "ver" and gets the
-            // blocked message three times.
+        if(checkEquals(String.valueOf(getInstance().getConfig().get("blocked-all-plugin-cmds")), "true") && !event.getPlayer().hasPermission("bettersmp.plugins") && !event.getPlayer().isOp()) {
+            // Matching is by substring on the command's name, its arguments left out, so ":" catches
+            // namespaced commands. The first match cancels it, so the message is sent once.
             for(Object me : new ArrayList<>(Arrays.asList(":", "pl", "?", "bukkit", "ver"))) {
-                if(event.getMessage().contains(String.valueOf(me))) {
+                if(event.getMessage().split(" ")[0].contains(String.valueOf(me))) {
 
                     try {
                         event.getPlayer().sendMessage(ChatColor.translateAlternateColorCodes('&', String.valueOf(getInstance().getConfig().get("blocked-cmds-msg")).replace(String.valueOf("%prefix%"), String.valueOf(getInstance().getConfig().get("prefix")))));
@@ -866,13 +861,14 @@ public class PluginMain extends JavaPlugin implements Listener {
                     } catch (Exception ignored) {
                         reportError("se0bGVXoBx7vnUSA", ignored);
                     }
+                    break;
                 }
             }
         }
 
         // Ops' own commands are never broadcast. A non-op holding bettersmp.cmdlookup still
         // receives their own commands back.
-        if(checkEquals(getInstance().getConfig().get("commands-lookup"), "true") && !event.getPlayer().isOp()) {
+        if(checkEquals(String.valueOf(getInstance().getConfig().get("commands-lookup")), "true") && !event.getPlayer().isOp()) {
             for(Object pl : createList(Bukkit.getOnlinePlayers())) {
                 if((((ServerOperator)pl).isOp() || ((Permissible)pl).hasPermission("bettersmp.cmdlookup"))) {
 
@@ -1100,7 +1096,7 @@ public class PluginMain extends JavaPlugin implements Listener {
         if (command.getName().equalsIgnoreCase("flight")) {
             try {
                 if ((commandArgs.length > 0 ? commandArgs[0] : null) == null) {
-                    if (((Player) commandSender).isFlying()) {
+                    if (((Player) commandSender).getAllowFlight()) {
                         try {
                             ((Player) commandSender).setAllowFlight(false);
                             try {
@@ -1136,7 +1132,7 @@ public class PluginMain extends JavaPlugin implements Listener {
                 } else if (((Permissible) commandSender).hasPermission("bettersmp.flightsomeone")) {
                     if (!checkEquals(commandArgs.length > 0 ? commandArgs[0] : null, commandSender.getName())) {
                         if (Bukkit.getOfflinePlayer(commandArgs.length > 0 ? commandArgs[0] : null).isOnline()) {
-                            if (Bukkit.getPlayer(commandArgs.length > 0 ? commandArgs[0] : null).isFlying()) {
+                            if (Bukkit.getPlayer(commandArgs.length > 0 ? commandArgs[0] : null).getAllowFlight()) {
                                 try {
                                     Bukkit.getPlayer(commandArgs.length > 0 ? commandArgs[0] : null).setAllowFlight(false);
                                     try {
@@ -1295,7 +1291,7 @@ public class PluginMain extends JavaPlugin implements Listener {
                             }
                         }
                         try {
-                            Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&',String.valueOf(getInstance().getConfig().get("prefix")) + String.join(" ",createList(commandArgs)).replace(String.valueOf(commandArgs.length > 0 ? commandArgs[0] : null),String.valueOf(""))));
+                            Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&',String.valueOf(getInstance().getConfig().get("prefix")) + String.join(" ",createList(commandArgs)).replaceFirst(String.valueOf(commandArgs.length > 0 ? commandArgs[0] : null),String.valueOf(""))));
                         } catch (Exception error) {
                             reportError("sGYI2IwG6UQ6zOWz",error);
                         }
@@ -1304,7 +1300,7 @@ public class PluginMain extends JavaPlugin implements Listener {
                             try {
                                 ((Player) onlinePlayer).playSound(((Entity) onlinePlayer).getLocation(),Sound.ENTITY_DRAGON_FIREBALL_EXPLODE,SoundCategory.MASTER,70.0F,0.0F);
                                 try {
-                                    ((Player) onlinePlayer).sendTitle(ChatColor.translateAlternateColorCodes('&',ChatColor.translateAlternateColorCodes('&',"&e") + String.join(" ",createList(commandArgs)).replace(String.valueOf(commandArgs.length > 0 ? commandArgs[0] : null),String.valueOf(""))),ChatColor.translateAlternateColorCodes('&',String.valueOf(getInstance().getConfig().get("titleprefix"))));
+                                    ((Player) onlinePlayer).sendTitle(ChatColor.translateAlternateColorCodes('&',ChatColor.translateAlternateColorCodes('&',"&e") + String.join(" ",createList(commandArgs)).replaceFirst(String.valueOf(commandArgs.length > 0 ? commandArgs[0] : null),String.valueOf(""))),ChatColor.translateAlternateColorCodes('&',String.valueOf(getInstance().getConfig().get("titleprefix"))));
                                 } catch (Exception error) {
                                     reportError("dVqx97O6N4R8U6Fc",error);
                                 }
@@ -1340,13 +1336,13 @@ public class PluginMain extends JavaPlugin implements Listener {
                     }
                 } else if (((List) PlayerDataManager.getInstance().getData((OfflinePlayer) commandSender,"homes-names")).contains(commandArgs.length > 0 ? commandArgs[0] : null)) {
                     try {
-                        // removes by position so the coordinates stay aligned with the names
-                        ((List) PlayerDataManager.getInstance().getData((OfflinePlayer) commandSender,"homes-cords")).remove(((List) PlayerDataManager.getInstance().getData((OfflinePlayer) commandSender,"homes-names")).indexOf(commandArgs.length > 0 ? commandArgs[0] : null));
                         new BukkitRunnable() {
                             @Override
                             public void run() {
                                 try {
                                     try {
+                                        // removes by position so the coordinates stay aligned with the names
+                                        ((List) PlayerDataManager.getInstance().getData((OfflinePlayer) commandSender,"homes-cords")).remove(((List) PlayerDataManager.getInstance().getData((OfflinePlayer) commandSender,"homes-names")).indexOf(commandArgs.length > 0 ? commandArgs[0] : null));
                                         ((List) PlayerDataManager.getInstance().getData((OfflinePlayer) commandSender, "homes-names")).remove(commandArgs.length > 0 ? commandArgs[0] : null);
                                         try {
                                             commandSender.sendMessage(ChatColor.translateAlternateColorCodes('&',String.valueOf(getInstance().getConfig().get("home.delhome")).replaceAll("%home%", commandArgs.length > 0 ? commandArgs[0] : null).replaceAll("%prefix%", String.valueOf(getInstance().getConfig().get("prefix")))));
@@ -1477,7 +1473,7 @@ public class PluginMain extends JavaPlugin implements Listener {
                     } catch (Exception error) {
                         reportError("rii2WflBVyYT1ZJ2",error);
                     }
-                } else if (checkEquals(((List) PlayerDataManager.getInstance().getData((OfflinePlayer) commandSender,"homes-names")).size(),Double.parseDouble(String.valueOf(getInstance().getConfig().get("home.limit"))))) {
+                } else if (((List) PlayerDataManager.getInstance().getData((OfflinePlayer) commandSender,"homes-names")).size() >= Double.parseDouble(String.valueOf(getInstance().getConfig().get("home.limit")))) {
                     try {
                         commandSender.sendMessage(ChatColor.translateAlternateColorCodes('&',String.valueOf(getInstance().getConfig().get("home.toomuch")).replace(String.valueOf("%limit%"),String.valueOf(getInstance().getConfig().get("home.limit"))).replace(String.valueOf("%prefix%"),String.valueOf(getInstance().getConfig().get("prefix")))));
                     } catch (Exception error) {
@@ -1595,7 +1591,7 @@ public class PluginMain extends JavaPlugin implements Listener {
 
         if (command.getName().equalsIgnoreCase("tabn")) {
             try {
-                if (checkEquals(getInstance().getConfig().get("tab.enabled"),"true")) {
+                if (checkEquals(String.valueOf(getInstance().getConfig().get("tab.enabled")),"true")) {
                     try {
                         commandSender.sendMessage(ChatColor.translateAlternateColorCodes('&',ChatColor.translateAlternateColorCodes('&',"&6[&3Better&bSMP&6] &eHere is link for plugin: &6&nhttps://github.com/NEZNAMY/TAB/releases")));
                     } catch (Exception error) {
@@ -2224,7 +2220,7 @@ public class PluginMain extends JavaPlugin implements Listener {
                                                                                         try {
                                                                                             PlayerDataManager.getInstance().setData((OfflinePlayer) Bukkit.getPlayer(String.valueOf(requesterName)),"teleporting",false);
                                                                                             try {
-                                                                                                PlayerDataManager.getInstance().setData((OfflinePlayer) Bukkit.getPlayer(String.valueOf(requesterName)),"latesttpa","");
+                                                                                                PlayerDataManager.getInstance().setData((OfflinePlayer) Bukkit.getPlayer(String.valueOf(requesterName)),"tpa-info",new ArrayList<>());
                                                                                             } catch (Exception error) {
                                                                                                 reportError("2qYZBqkUBwQ3fDN0",error);
                                                                                             }
@@ -2564,7 +2560,7 @@ public class PluginMain extends JavaPlugin implements Listener {
                         } catch (Exception error) {
                             reportError("F3Cb47s0XEHlNJbR",error);
                         }
-                    } else if (!((List) PlayerDataManager.getInstance().getData((OfflinePlayer) Bukkit.getPlayer(commandArgs.length > 0 ? commandArgs[0] : null),"tpa-list-request")).contains(commandSender.getName())) {
+                    } else if (!Bukkit.getOfflinePlayer(commandArgs.length > 0 ? commandArgs[0] : null).isOnline() || !((List) PlayerDataManager.getInstance().getData((OfflinePlayer) Bukkit.getPlayer(commandArgs.length > 0 ? commandArgs[0] : null),"tpa-list-request")).contains(commandSender.getName())) {
                         if (Bukkit.getOfflinePlayer(commandArgs.length > 0 ? commandArgs[0] : null).isOnline()) {
                             if (!((double) ((List) PlayerDataManager.getInstance().getData((OfflinePlayer) Bukkit.getPlayer(commandArgs.length > 0 ? commandArgs[0] : null),"tpa-list-request")).size() >= Math.round(Double.parseDouble(String.valueOf(getInstance().getConfig().get("tpa.max-requests")))))) {
                                 try {
@@ -2588,14 +2584,14 @@ public class PluginMain extends JavaPlugin implements Listener {
                                                                 if (!(((Number) timeLeft).doubleValue() <= 0.0)) {
                                                                     try {
                                                                         timeLeft = ((Number) timeLeft).doubleValue() - 1.0;
-                                                                        if (!Bukkit.getOfflinePlayer(commandArgs.length > 0 ? commandArgs[0] : null).isOnline() && !((OfflinePlayer) commandSender).isOnline()) {
+                                                                        if (!Bukkit.getOfflinePlayer(commandArgs.length > 0 ? commandArgs[0] : null).isOnline() || !((OfflinePlayer) commandSender).isOnline()) {
                                                                             try {
                                                                                 cancel();
                                                                             } catch (Exception error) {
                                                                                 reportError("EcojE5s4E0xiZJ9g",error);
                                                                             }
                                                                         }
-                                                                        if (!((List) PlayerDataManager.getInstance().getData((OfflinePlayer) Bukkit.getPlayer(commandArgs.length > 0 ? commandArgs[0] : null),"tpa-list-request")).contains(commandSender.getName())) {
+                                                                        if (!((List) PlayerDataManager.getInstance().getData(Bukkit.getOfflinePlayer(commandArgs.length > 0 ? commandArgs[0] : null),"tpa-list-request")).contains(commandSender.getName())) {
                                                                             try {
                                                                                 timeLeft = -1.0;
                                                                                 try {
@@ -2644,7 +2640,7 @@ public class PluginMain extends JavaPlugin implements Listener {
                                                                 }
                                                             } catch (Exception ex) {ex.printStackTrace();}
                                                         }
-                                                    }.runTaskTimerAsynchronously(getInstance(),0L,20L);
+                                                    }.runTaskTimer(getInstance(),0L,20L);
                                                 } catch (Exception error) {
                                                     reportError("PyVvaBFkZTOFK7Yb",error);
                                                 }

@@ -43,6 +43,11 @@ class CommandsTest {
         assertTrue(s.player("Steve").isFlying() && s.player("Steve").getAllowFlight());
         has(s.run("Steve: /flight"), "[Steve] " + P + "Flight disabled");
         assertFalse(s.player("Steve").isFlying() || s.player("Steve").getAllowFlight());
+        // landed with flight still allowed: the toggle turns it off
+        s.run("Steve: /flight");
+        s.player("Steve").setFlying(false);
+        has(s.run("Steve: /flight"), "[Steve] " + P + "Flight disabled");
+        assertFalse(s.player("Steve").getAllowFlight());
         has(s.run("perm Steve bettersmp.flightsomeone", "Steve: /flight Alex"),
                 "[Alex] " + P + "Flight enabled", "[Steve] " + P + "Flight enabled (player: Alex)");
         assertTrue(s.player("Alex").isFlying() && s.player("Alex").getAllowFlight());
@@ -122,8 +127,6 @@ class CommandsTest {
     @Test
     void ignoreTogglesListsAndChecksIgnoredPlayers() throws Exception {
         Session s = start("Steve", "Alex");
-        // "/ignore player" holds "pl", which the command blocking stops for plain players
-        s.run("perm Alex bettersmp.plugins");
         has(s.run("Alex: /ignore player Steve"), "[Alex] " + P + "You are now ignoring Steve");
         assertEquals(List.of("Steve"), s.data("Alex", "ignore-list"));
         has(s.run("Alex: /ignore list", "Alex: /ignore check Steve"), "[Alex] " + P + "Ignored players (1): Steve",

@@ -37,8 +37,6 @@ class HomesAndSpawnTest {
     @Test
     void sethomeRefusesATakenNameANameOverTheLimitAndForbiddenCharacters() throws Exception {
         Session session = steve();
-        // "?" would be blocked by the command filter without this
-        session.run("perm Steve bettersmp.plugins");
         for (char c : "!@#$%^&*()+=`~[{}\\|?><,.".toCharArray()) {
             has(session.run("Steve: /sethome a" + c), "[Steve] [BetterSMP] Allowed chars: a-Z, 1-9, -,_");
         }
@@ -114,8 +112,6 @@ class HomesAndSpawnTest {
     @Test
     void setspawnStoresTheGivenCoordinates() throws Exception {
         Session session = steve();
-        // a line holding ":" passes the command filter only with op or bettersmp.plugins
-        session.run("op Steve");
         has(session.run("Steve: /setspawn 10:70:-5", "Steve: /spawn"), "[Steve] [BetterSMP] Spawn set to [10, 70, -5]",
                 "[Steve] teleported to world 10.0 70.0 -5.0");
     }
@@ -123,8 +119,6 @@ class HomesAndSpawnTest {
     @Test
     void setspawnRefusesTheFilterOtherWorldsAndBadCoordinates() throws Exception {
         Session session = steve();
-        has(session.run("Steve: /setspawn 1:2:3"), "[Steve] [BetterSMP] You cannot use this command!");
-        session.run("perm Steve bettersmp.plugins");
         has(session.run("Steve: /setspawn 1:2"), "[Steve] [BetterSMP] Usage: /setspawn {0:0:0} number are sorted in x y z");
         has(session.run("Steve: /setspawn a:b:c"), "[Steve] [BetterSMP] Only numbers! -_-");
         List<String> out = session.run("move Steve 0 64 0 world_nether", "Steve: /setspawn", "Steve: /setspawn 1:2:3");

@@ -37,8 +37,7 @@ class MessagesAndTpaTest {
         session.joined("Steve", "Alex");
         has(session.run("Steve: /r hi"), "[Steve] " + P + "You have not messaged anyone yet!");
         has(session.run("Steve: /msg Alex hi there"), "[Steve] [Steve -> Alex] hi there", "[Alex] [Steve -> Alex] hi there");
-        // "/ignore player" holds "pl", which command blocking stops for players without bettersmp.plugins
-        session.run("perm Alex bettersmp.plugins", "Alex: /ignore player Steve");
+        session.run("Alex: /ignore player Steve");
         List<String> out = session.run("Steve: /msg Alex hi", "Steve: /r hi");
         assertEquals(List.of("[Steve] " + P + "This player is ignoring you!", "[Steve] " + P + "This player is ignoring you!"), out);
     }
@@ -68,6 +67,7 @@ class MessagesAndTpaTest {
         Session session = new Session(root);
         session.joined("Steve", "Alex", "Bob", "Eve", "Zed");
         has(session.run("Steve: /tpa Steve"), "[Steve] " + P + "You cannot send a request to yourself!");
+        has(session.run("Steve: /tpa Nobody"), "[Steve] " + P + "This player is offline!");
         session.run("Steve: /tpa Zed");
         has(session.run("Steve: /tpa Zed"), "[Steve] " + P + "You have already sent a request to this player!");
         session.run("Alex: /tpa Zed", "Bob: /tpa Zed");
@@ -96,6 +96,10 @@ class MessagesAndTpaTest {
         List<String> out = session.run("wait 200");
         has(out, "[Steve] " + P + "You moved! Teleport to Alex cancelled", "[Alex] " + P + "Steve moved, teleport cancelled");
         assertFalse(teleported(out, "Steve"));
+        // the accepter has left before the move
+        out = session.run("Steve: /tpa Alex", "Alex: /tpaccept", "quit Alex", "move Steve 5.5 64 5.5", "wait 200");
+        has(out, "[Steve] " + P + "You moved! Teleport to Alex cancelled");
+        assertFalse(teleported(out, "Steve"));
     }
 
     @Test
@@ -123,7 +127,7 @@ class MessagesAndTpaTest {
         has(session.run("Alex: /tpaccept"), "[Steve] " + P + "Alex accepted your request. Do not move, teleporting in 5 seconds");
         assertFalse(teleported(session.run("wait 90"), "Steve"));
         has(session.run("wait 20"), "[Steve] teleported to world 10.5 64.0 20.5");
-        assertEquals("", session.data("Steve", "latesttpa"));
+        assertEquals(List.of(), session.data("Steve", "tpa-info"));
         assertEquals(false, session.data("Steve", "teleporting"));
     }
 

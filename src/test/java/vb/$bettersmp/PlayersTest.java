@@ -52,6 +52,8 @@ class PlayersTest {
         assertEquals(List.of(), session.data("Alex", "tpa-list-request"));
         assertEquals(List.of(), session.data("Steve", "tpa-list-request"));
         assertEquals(List.of(), session.data("Steve", "tpa-list-sendto"));
+        // Bob's request to Steve ended when Steve left; it does not expire on his return
+        assertFalse(session.run("wait 1240", "join Steve", "wait 40").toString().contains("expired"));
     }
 
     @Test
@@ -102,13 +104,14 @@ class PlayersTest {
         List<String> out = session.run("Steve: /a:b", "Steve: /pl", "Steve: /?", "Steve: /bukkit", "Steve: /ver");
         assertEquals(5, out.stream().filter(blocked::equals).count(), out::toString);
         assertFalse(out.contains("[Steve] Unknown command"), out::toString);
+        // one message for a name with several fragments
+        assertEquals(1, session.run("Steve: /bukkit:ver").stream().filter(blocked::equals).count());
         out = session.run("Bob: /pl");
         assertTrue(out.contains("[Bob] Unknown command") && !out.toString().contains("cannot use"), out::toString);
         assertEquals(List.of("[Alex] Unknown command"), session.run("Alex: /pl"));
-        // blocked-all-plugin-cmds other than 'true' blocks everyone, ops and permission holders too
+        // blocked-all-plugin-cmds other than 'true' blocks nobody
         turnOff(session, "blocked-all-plugin-cmds");
-        assertEquals(List.of("[Alex] [BetterSMP] You cannot use this command!"), session.run("Alex: /pl"));
-        assertTrue(session.run("Bob: /pl").contains("[Bob] [BetterSMP] You cannot use this command!"));
+        assertTrue(session.run("Steve: /pl").contains("[Steve] Unknown command"));
     }
 
     @Test
@@ -122,6 +125,11 @@ class PlayersTest {
         assertFalse(out.toString().contains("[Carl] Player"), out::toString);
         assertFalse(out.toString().contains("[Steve] Player"), out::toString);
         assertFalse(session.run("Alex: /day").toString().contains("send cmd"));
+        // the flag written as a YAML boolean
+        Path config = session.dataFolder.toPath().resolve("config.yml");
+        Files.writeString(config, Files.readString(config).replace("commands-lookup: 'true'", "commands-lookup: true"));
+        session.run("bsmp rl");
+        assertTrue(session.run("Steve: /day").contains("[Alex] Player Steve send cmd: /day"));
     }
 
     @Test
