@@ -117,7 +117,7 @@ class HomesAndSpawnTest {
     }
 
     @Test
-    void setspawnRefusesTheFilterOtherWorldsAndBadCoordinates() throws Exception {
+    void setspawnRefusesOtherWorldsAndBadCoordinates() throws Exception {
         Session session = steve();
         has(session.run("Steve: /setspawn 1:2"), "[Steve] [BetterSMP] Usage: /setspawn {0:0:0} number are sorted in x y z");
         has(session.run("Steve: /setspawn a:b:c"), "[Steve] [BetterSMP] Only numbers! -_-");
