@@ -435,7 +435,7 @@ public class PluginMain extends JavaPlugin implements Listener {
 	
 
 	@EventHandler(priority = EventPriority.NORMAL)
-	public void event1(PlayerJoinEvent event) throws Exception {
+	public void onPlayerJoin(PlayerJoinEvent event) throws Exception {
         try {
         	Object setup$ = null;
 			setup$ = false;
@@ -536,7 +536,7 @@ public class PluginMain extends JavaPlugin implements Listener {
 	}
 
 	@EventHandler(priority = EventPriority.NORMAL)
-	public void event2(PlayerQuitEvent event) throws Exception {
+	public void onPlayerQuit(PlayerQuitEvent event) throws Exception {
         try {
         	Object requestList$ = null;
         	Object sendToList$ = null;
@@ -620,7 +620,7 @@ public class PluginMain extends JavaPlugin implements Listener {
 	public static Pattern HEX_PATTERN = Pattern.compile("#([A-Fa-f0-9])([A-Fa-f0-9])([A-Fa-f0-9])([A-Fa-f0-9])([A-Fa-f0-9])([A-Fa-f0-9])");
 	
 	@EventHandler(priority = EventPriority.NORMAL)
-	public void event3(AsyncPlayerChatEvent event) throws Exception {
+	public void onPlayerChat(AsyncPlayerChatEvent event) throws Exception {
 		try {
 			// The vanilla chat line is cancelled and replaced by a broadcast of the configured
 			// style.
@@ -644,12 +644,12 @@ public class PluginMain extends JavaPlugin implements Listener {
 	}
 
 	@EventHandler(priority = EventPriority.NORMAL)
-	public void event4(PlayerCommandSendEvent event) throws Exception {
+	public void onPlayerCommandSend(PlayerCommandSendEvent event) throws Exception {
 
 	}
 
 	@EventHandler(priority = EventPriority.NORMAL)
-	public void event5(TabCompleteEvent event) throws Exception {
+	public void onTabComplete(TabCompleteEvent event) throws Exception {
 		// The candidates keep their trailing space. They match the buffer as it looks right after
 		// the command word and its space, before any argument is typed.
 		for ( Object cmd :  new ArrayList<>(Arrays.asList("/bettersmp ", "/bsmp ")) ) {
@@ -699,7 +699,7 @@ public class PluginMain extends JavaPlugin implements Listener {
 	}
 
 	@EventHandler(priority = EventPriority.NORMAL)
-	public void event6(EntityDamageByEntityEvent event) throws Exception {
+	public void onEntityDamageByEntity(EntityDamageByEntityEvent event) throws Exception {
 		// Only a player damager receives the action-bar message.
 		if (checkEquals(String.valueOf(getInstance().getConfig().get("show-hp-when-hit")), "true") && checkEquals(event.getDamager().getType(), EntityType.PLAYER)) {
 			// Player targets show their name with underscores turned into spaces. Other entities
@@ -737,7 +737,7 @@ public class PluginMain extends JavaPlugin implements Listener {
 	}
 
 	@EventHandler(priority = EventPriority.NORMAL)
-	public void event7(EntityExplodeEvent event) throws Exception {
+	public void onEntityExplode(EntityExplodeEvent event) throws Exception {
 		// The && short-circuits, so the Creeper cast only happens for creepers.
 		if (checkEquals(event.getEntityType(), EntityType.CREEPER) && ((Creeper) event.getEntity()).isPowered() == true) {
 			try {
@@ -750,7 +750,7 @@ public class PluginMain extends JavaPlugin implements Listener {
 
 	@SuppressWarnings("unchecked")
 	@EventHandler(priority = EventPriority.NORMAL)
-	public void event8(PlayerMoveEvent event) throws Exception {
+	public void onPlayerMove(PlayerMoveEvent event) throws Exception {
 		// An empty "tpa-info" list means there is no pending request. Index 0 holds the other
 		// player's name and index 1 the position the move is compared against.
 		if (checkEquals(PlayerDataManager.getInstance().getData(event.getPlayer(), "tpa-info"), new ArrayList<>()) == false) {
@@ -844,7 +844,7 @@ public class PluginMain extends JavaPlugin implements Listener {
 
 
     @EventHandler(priority = EventPriority.NORMAL)
-    public void event9(PlayerCommandPreprocessEvent event) throws Exception {
+    public void onPlayerCommandPreprocess(PlayerCommandPreprocessEvent event) throws Exception {
         if(checkEquals(String.valueOf(getInstance().getConfig().get("blocked-all-plugin-cmds")), "true") && !event.getPlayer().hasPermission("bettersmp.plugins") && !event.getPlayer().isOp()) {
             // Matching is by substring on the command's name, its arguments left out, so ":" catches
             // namespaced commands. The first match cancels it, so the message is sent once.
@@ -884,7 +884,7 @@ public class PluginMain extends JavaPlugin implements Listener {
     }
 
     @EventHandler(priority = EventPriority.NORMAL)
-    public void event10(InventoryClickEvent event) throws Exception {
+    public void onInventoryClick(InventoryClickEvent event) throws Exception {
         // The menu is recognised by equality with the inventory stored under "homes" for the
         // clicking player.
         if(checkEquals(event.getClickedInventory(), PlayerDataManager.getInstance().getData((OfflinePlayer)event.getWhoClicked(), "homes"))) {
