@@ -114,48 +114,48 @@ public class PluginMain extends JavaPlugin implements Listener {
                 }.runTaskLater(getInstance(), 60L);
                 // Covers only players already online at enable time, such as after a reload. Each
                 // key is defaulted only when it is null, so existing values are kept.
-                for (Object _targetPlayers : createList(Bukkit.getOnlinePlayers())) {
+                for (Object onlinePlayer : createList(Bukkit.getOnlinePlayers())) {
                     // ignore-list data set
-                    if (PlayerDataManager.getInstance().getData(((OfflinePlayer) _targetPlayers), "ignore-list") == null) {
+                    if (PlayerDataManager.getInstance().getData(((OfflinePlayer) onlinePlayer), "ignore-list") == null) {
                         try {
-                            PlayerDataManager.getInstance().setData(((OfflinePlayer) _targetPlayers), "ignore-list", new ArrayList<>());
+                            PlayerDataManager.getInstance().setData(((OfflinePlayer) onlinePlayer), "ignore-list", new ArrayList<>());
                         } catch (Exception ex) {
                             reportError("8bNC0rGHHT9geZNF", ex);
                         }
                     }
 
                     // tpa list request data set
-                    if (PlayerDataManager.getInstance().getData(((OfflinePlayer) _targetPlayers), "tpa-list-request") == null) {
+                    if (PlayerDataManager.getInstance().getData(((OfflinePlayer) onlinePlayer), "tpa-list-request") == null) {
                         try {
-                            PlayerDataManager.getInstance().setData(((OfflinePlayer) _targetPlayers), "tpa-list-request", new ArrayList<>());
+                            PlayerDataManager.getInstance().setData(((OfflinePlayer) onlinePlayer), "tpa-list-request", new ArrayList<>());
                         } catch (Exception ex) {
                             reportError("h1PJ0ij2D539Plxc", ex);
                         }
                     }
 
                     // tpa list send to data set
-                    if (PlayerDataManager.getInstance().getData(((OfflinePlayer) _targetPlayers), "tpa-list-sendto") == null) {
+                    if (PlayerDataManager.getInstance().getData(((OfflinePlayer) onlinePlayer), "tpa-list-sendto") == null) {
                         try {
-                            PlayerDataManager.getInstance().setData(((OfflinePlayer) _targetPlayers), "tpa-list-sendto", new ArrayList<>());
+                            PlayerDataManager.getInstance().setData(((OfflinePlayer) onlinePlayer), "tpa-list-sendto", new ArrayList<>());
                         } catch (Exception ex) {
                             reportError("dpFNFEJikyKfyLhf", ex);
                         }
                     }
 
                     // teleporting data set
-                    if (PlayerDataManager.getInstance().getData(((OfflinePlayer) _targetPlayers), "teleporting") == null) {
+                    if (PlayerDataManager.getInstance().getData(((OfflinePlayer) onlinePlayer), "teleporting") == null) {
                         try {
                             // Unlike the other keys, which default to empty lists, this one
                             // defaults to false.
-                            PlayerDataManager.getInstance().setData(((OfflinePlayer) _targetPlayers), "teleporting", false);
+                            PlayerDataManager.getInstance().setData(((OfflinePlayer) onlinePlayer), "teleporting", false);
                         } catch (Exception ex) {
                             reportError("ULi9YpafRsobNG5K", ex);
                         }
                     }
 
-                    if (PlayerDataManager.getInstance().getData(((OfflinePlayer) _targetPlayers), "tpa-info") == null) {
+                    if (PlayerDataManager.getInstance().getData(((OfflinePlayer) onlinePlayer), "tpa-info") == null) {
                         try {
-                            PlayerDataManager.getInstance().setData(((OfflinePlayer) _targetPlayers), "tpa-info", new ArrayList<>());
+                            PlayerDataManager.getInstance().setData(((OfflinePlayer) onlinePlayer), "tpa-info", new ArrayList<>());
                         } catch (Exception ex) {
                             reportError("S5MMFGH9F8NeHZL7", ex);
                         }
@@ -167,10 +167,10 @@ public class PluginMain extends JavaPlugin implements Listener {
                 if (hasSpigotUpdate("105137")) {
                     try {
                         getInstance().getLogger().warning(ChatColor.translateAlternateColorCodes('&', "Plugin has new version download update from here: &n" + "https://www.spigotmc.org/resources/better-smp.105137/"));
-                        for (Object _targetPlayers : createList(Bukkit.getOnlinePlayers())) {
-                            if (((ServerOperator) _targetPlayers).isOp()) {
+                        for (Object onlinePlayer : createList(Bukkit.getOnlinePlayers())) {
+                            if (((ServerOperator) onlinePlayer).isOp()) {
                                 try {
-                                    ((CommandSender) _targetPlayers).sendMessage(ChatColor.translateAlternateColorCodes('&', ChatColor.translateAlternateColorCodes('&'
+                                    ((CommandSender) onlinePlayer).sendMessage(ChatColor.translateAlternateColorCodes('&', ChatColor.translateAlternateColorCodes('&'
                                             , "&6[&3Better&bSMP&6] &ePlugin has new version download update from here: &6" + "&n" + "https://www.spigotmc.org/resources/better-smp.105137/")));
                                 } catch (Exception e) {
                                     reportError("NhWXbrwmt7MwXgTz", e);
@@ -183,9 +183,9 @@ public class PluginMain extends JavaPlugin implements Listener {
                 }
                 // A null config value becomes the text "null" through String.valueOf and shows up
                 // literally in the tab list.
-                for (Object _targetPlayers : createList(Bukkit.getOnlinePlayers())) {
+                for (Object onlinePlayer : createList(Bukkit.getOnlinePlayers())) {
                     try {
-                        ((Player) _targetPlayers).setPlayerListHeaderFooter(
+                        ((Player) onlinePlayer).setPlayerListHeaderFooter(
                                 ChatColor.translateAlternateColorCodes('&',
                                         String.valueOf(getInstance().getConfig().get("tab.header"))),
                                 ChatColor.translateAlternateColorCodes('&',
@@ -193,16 +193,16 @@ public class PluginMain extends JavaPlugin implements Listener {
                         // Has its own try so that a failure building the name, for example from
                         // the chat lookup, does not undo the header and footer already set.
                         try {
-                            ((Player) _targetPlayers).setPlayerListName(ChatColor.translateAlternateColorCodes('&',
+                            ((Player) onlinePlayer).setPlayerListName(ChatColor.translateAlternateColorCodes('&',
                                     String.valueOf(String.valueOf(getInstance().getConfig().get("tab.name")).replace(String.valueOf(
-                                            "%suffix%"), String.valueOf(getVaultChat().getGroupSuffix(((Entity) _targetPlayers).getWorld(),
-                                            getVaultChat().getPrimaryGroup(((Player) _targetPlayers)))))
+                                            "%suffix%"), String.valueOf(getVaultChat().getGroupSuffix(((Entity) onlinePlayer).getWorld(),
+                                            getVaultChat().getPrimaryGroup(((Player) onlinePlayer)))))
                                             .replace(String.valueOf("%player%"),
-                                                    String.valueOf(((CommandSender) _targetPlayers).getName())).replace(
+                                                    String.valueOf(((CommandSender) onlinePlayer).getName())).replace(
                                                     String.valueOf(
                                                             "%prefix%"),
-                                                    String.valueOf(getVaultChat().getGroupPrefix(((Entity) _targetPlayers).getWorld().getName(),
-                                                            getVaultChat().getPrimaryGroup(((Player) _targetPlayers))))))));
+                                                    String.valueOf(getVaultChat().getGroupPrefix(((Entity) onlinePlayer).getWorld().getName(),
+                                                            getVaultChat().getPrimaryGroup(((Player) onlinePlayer))))))));
                         } catch (Exception _exception) {
                             reportError("nccXVF3CSo2zb541", _exception);
                         }
@@ -214,14 +214,14 @@ public class PluginMain extends JavaPlugin implements Listener {
                 // reload command differs between the two branches.
                 if (!checkEquals(getInstance().getConfig().get("version"), getInstance().getDescription().getVersion())) {
                     if (getInstance().getConfig().get("version") == null) {
-                        for (Object _targetPlayers : createList(Bukkit.getOnlinePlayers())) {
-                            if (((ServerOperator) _targetPlayers).isOp()) {
+                        for (Object onlinePlayer : createList(Bukkit.getOnlinePlayers())) {
+                            if (((ServerOperator) onlinePlayer).isOp()) {
                                 // Each online operator gets the notice five times, and the console
                                 // warning is logged once per message. With no operator online,
                                 // nothing is sent or logged.
                                 for (int i = 0; i < (int) 5; i++) {
                                     try {
-                                        ((CommandSender) _targetPlayers).sendMessage(ChatColor.translateAlternateColorCodes('&', ChatColor.translateAlternateColorCodes('&', "&6[&3Better&bSMP&6] &eIn 3 seconds config is gonna be changed automaticly")));
+                                        ((CommandSender) onlinePlayer).sendMessage(ChatColor.translateAlternateColorCodes('&', ChatColor.translateAlternateColorCodes('&', "&6[&3Better&bSMP&6] &eIn 3 seconds config is gonna be changed automaticly")));
                                         try {
                                             getInstance().getLogger().warning("In 3 seconds config is gonna be changed automaticly");
                                         } catch (Exception ex) {
@@ -261,11 +261,11 @@ public class PluginMain extends JavaPlugin implements Listener {
 
                         }.runTaskLater(getInstance(), 60L);
                     } else {
-                        for (Object _targetPlayers : createList(Bukkit.getOnlinePlayers())) {
-                            if (((ServerOperator) _targetPlayers).isOp()) {
+                        for (Object onlinePlayer : createList(Bukkit.getOnlinePlayers())) {
+                            if (((ServerOperator) onlinePlayer).isOp()) {
                                 for (int i = 0; i < (int) 5; i++) {
                                     try {
-                                        ((CommandSender) _targetPlayers).sendMessage(ChatColor.translateAlternateColorCodes('&', ChatColor.translateAlternateColorCodes('&', "&6[&3Better&bSMP&6] &eIn 3 seconds config is gonna be changed automaticly")));
+                                        ((CommandSender) onlinePlayer).sendMessage(ChatColor.translateAlternateColorCodes('&', ChatColor.translateAlternateColorCodes('&', "&6[&3Better&bSMP&6] &eIn 3 seconds config is gonna be changed automaticly")));
                                         try {
                                             getInstance().getLogger().warning("In 3 seconds config is gonna be changed automaticly");
                                         } catch (Exception ex) {
@@ -437,14 +437,14 @@ public class PluginMain extends JavaPlugin implements Listener {
 	@EventHandler(priority = EventPriority.NORMAL)
 	public void onPlayerJoin(PlayerJoinEvent event) throws Exception {
         try {
-        	Object setup$ = null;
-			setup$ = false;
+        	Object setup = null;
+			setup = false;
 			// Only keys that are still null get defaults, and existing values are left unchanged.
 			if (PlayerDataManager.getInstance().getData((OfflinePlayer) event.getPlayer(), "teleporting") == null) {
 				try {
 					PlayerDataManager.getInstance().setData((OfflinePlayer) event.getPlayer(), "teleporting", false);
 					try {
-						setup$ = true;
+						setup = true;
 					} catch(Exception $e) {
 						PluginMain.reportError("3N20Oxv0ygoA0kj3", $e);
 					}
@@ -456,7 +456,7 @@ public class PluginMain extends JavaPlugin implements Listener {
 				try {
 					PlayerDataManager.getInstance().setData((OfflinePlayer) event.getPlayer(), "hometp", "nothing");
 					try {
-						setup$ = true;
+						setup = true;
 					} catch(Exception $e) {
 						PluginMain.reportError("UPmVJlKKc1yUrmJ9", $e);
 					}
@@ -467,12 +467,12 @@ public class PluginMain extends JavaPlugin implements Listener {
 			// Each of these keys starts as an empty list. The quit handler casts them to List and
 			// calls size(), so a missing key there throws and skips the rest of that handler.
 			for (Object loopValue : new ArrayList<>(Arrays.asList("ignore-list", "tpa-list-request", "tpa-list-sendto", "tpa-info", "homes-cords", "homes-names"))) {
-				final Object listItem$ = loopValue;
-				if (PlayerDataManager.getInstance().getData((OfflinePlayer) event.getPlayer(), String.valueOf(listItem$)) == null) {
+				final Object listItem = loopValue;
+				if (PlayerDataManager.getInstance().getData((OfflinePlayer) event.getPlayer(), String.valueOf(listItem)) == null) {
 					try {
-						PlayerDataManager.getInstance().setData((OfflinePlayer) event.getPlayer(), String.valueOf(listItem$), new ArrayList<>());
+						PlayerDataManager.getInstance().setData((OfflinePlayer) event.getPlayer(), String.valueOf(listItem), new ArrayList<>());
 						try {
-							setup$ = true;
+							setup = true;
 						} catch(Exception $e) {
 							PluginMain.reportError("MZD3gYhOYhZKitxh", $e);
 						}
@@ -481,17 +481,17 @@ public class PluginMain extends JavaPlugin implements Listener {
 					}
 				}
 			}
-			// The runnable needs an effectively final copy because setup$ is reassigned above. The
+			// The runnable needs an effectively final copy because setup is reassigned above. The
 			// field inside the runnable reads that copy.
-			final Object finalSetup$ = setup$;
+			final Object finalSetup = setup;
 			// The kick runs 10 ticks later, half a second at the normal 20 ticks per second. It
 			// happens only when at least one key was just created, so a player whose data is
 			// already set up is never kicked.
 			new BukkitRunnable(){
-				private Object setup$ = finalSetup$;
+				private Object setup = finalSetup;
 				public void run() {
 					try {
-						if (((boolean)(boolean) setup$)) {
+						if (((boolean)(boolean) setup)) {
 							try {
 								event.getPlayer().kickPlayer(ChatColor.translateAlternateColorCodes('&', ChatColor.translateAlternateColorCodes('&', "&6[&3Better&bSMP&6] &eData Setup Succes! Now you can rejoin &6[&3Better&bSMP&6] ")));
 							} catch(Exception $e) {
@@ -538,8 +538,8 @@ public class PluginMain extends JavaPlugin implements Listener {
 	@EventHandler(priority = EventPriority.NORMAL)
 	public void onPlayerQuit(PlayerQuitEvent event) throws Exception {
         try {
-        	Object requestList$ = null;
-        	Object sendToList$ = null;
+        	Object requestList = null;
+        	Object sendToList = null;
 			event.setQuitMessage(ChatColor.translateAlternateColorCodes('&', String.valueOf(PluginMain.getInstance().getConfig().get("messages-jl.leave")).replace(String.valueOf("%player%"), String.valueOf(event.getPlayer().getName())).replace(String.valueOf("%prefix%"), String.valueOf(PluginMain.getInstance().getConfig().get("prefix")))));
 			// A size of at least 1 means the list is non-empty. A null entry throws here and lands
 			// in the outermost catch.
@@ -547,17 +547,17 @@ public class PluginMain extends JavaPlugin implements Listener {
 				try {
 					// The stored list is replaced by a new empty one before messaging, so the loop
 					// below still walks the old entries.
-					requestList$ = PlayerDataManager.getInstance().getData((OfflinePlayer) event.getPlayer(), "tpa-list-request");
+					requestList = PlayerDataManager.getInstance().getData((OfflinePlayer) event.getPlayer(), "tpa-list-request");
 					try {
 						PlayerDataManager.getInstance().setData((OfflinePlayer) event.getPlayer(), "tpa-list-request", new ArrayList<>());
 						if ((PluginMain.checkEquals(String.valueOf(PluginMain.getInstance().getConfig().get("tpa.left-server-messages")), "true"))) {
-							for (Object loopValue : (List) requestList$) {
-								final Object requestListMember$ = loopValue;
+							for (Object loopValue : (List) requestList) {
+								final Object requestListMember = loopValue;
 								try {
 									// getPlayer returns null for a name that is not online. The
 									// per-member catch keeps one such name from stopping the
 									// others.
-									Bukkit.getPlayer(String.valueOf(requestListMember$)).sendMessage(ChatColor.translateAlternateColorCodes('&', String.valueOf(PluginMain.getInstance().getConfig().get("tpa.reciver-left-server")).replace(String.valueOf("%player%"), String.valueOf(event.getPlayer().getName())).replace(String.valueOf("%prefix%"), String.valueOf(PluginMain.getInstance().getConfig().get("prefix")))));
+									Bukkit.getPlayer(String.valueOf(requestListMember)).sendMessage(ChatColor.translateAlternateColorCodes('&', String.valueOf(PluginMain.getInstance().getConfig().get("tpa.reciver-left-server")).replace(String.valueOf("%player%"), String.valueOf(event.getPlayer().getName())).replace(String.valueOf("%prefix%"), String.valueOf(PluginMain.getInstance().getConfig().get("prefix")))));
 								} catch(Exception $e) {
 									PluginMain.reportError("LS4L2qfLR4Xs2dwL", $e);
 								}
@@ -572,26 +572,26 @@ public class PluginMain extends JavaPlugin implements Listener {
 			}
 			if (((double)(double) ((List) PlayerDataManager.getInstance().getData((OfflinePlayer) event.getPlayer(), "tpa-list-sendto")).size()) >= (1)) {
 				try {
-					sendToList$ = PlayerDataManager.getInstance().getData((OfflinePlayer) event.getPlayer(), "tpa-list-sendto");
+					sendToList = PlayerDataManager.getInstance().getData((OfflinePlayer) event.getPlayer(), "tpa-list-sendto");
 					try {
 						PlayerDataManager.getInstance().setData((OfflinePlayer) event.getPlayer(), "tpa-list-sendto", new ArrayList<>());
 						// Removes the quitting player's name from each target's request list, so
 						// no target keeps a request from a player who left.
-						for (Object loopValue : (List) sendToList$) {
-							final Object sendListMember$ = loopValue;
+						for (Object loopValue : (List) sendToList) {
+							final Object sendListMember = loopValue;
 							try {
-								((List) PlayerDataManager.getInstance().getData((OfflinePlayer) Bukkit.getPlayer(String.valueOf(sendListMember$)), "tpa-list-request")).remove(event.getPlayer().getName());
+								((List) PlayerDataManager.getInstance().getData((OfflinePlayer) Bukkit.getPlayer(String.valueOf(sendListMember)), "tpa-list-request")).remove(event.getPlayer().getName());
 							} catch(Exception $e) {
 								PluginMain.reportError("UawTNHBL81jPjnie", $e);
 							}
 						}
 						if ((PluginMain.checkEquals(String.valueOf(PluginMain.getInstance().getConfig().get("tpa.left-server-messages")), "true"))) {
-							for (Object loopValue : (List) sendToList$) {
-								final Object sendListMember$ = loopValue;
+							for (Object loopValue : (List) sendToList) {
+								final Object sendListMember = loopValue;
 								try {
-									((List) PlayerDataManager.getInstance().getData((OfflinePlayer) Bukkit.getPlayer(String.valueOf(sendListMember$)), "tpa-list-request")).remove(event.getPlayer().getName());
+									((List) PlayerDataManager.getInstance().getData((OfflinePlayer) Bukkit.getPlayer(String.valueOf(sendListMember)), "tpa-list-request")).remove(event.getPlayer().getName());
 									try {
-										Bukkit.getPlayer(String.valueOf(sendListMember$)).sendMessage(ChatColor.translateAlternateColorCodes('&', String.valueOf(PluginMain.getInstance().getConfig().get("tpa.sender-left-server")).replace(String.valueOf("%player%"), String.valueOf(event.getPlayer().getName())).replace(String.valueOf("%prefix%"), String.valueOf(PluginMain.getInstance().getConfig().get("prefix")))));
+										Bukkit.getPlayer(String.valueOf(sendListMember)).sendMessage(ChatColor.translateAlternateColorCodes('&', String.valueOf(PluginMain.getInstance().getConfig().get("tpa.sender-left-server")).replace(String.valueOf("%player%"), String.valueOf(event.getPlayer().getName())).replace(String.valueOf("%prefix%"), String.valueOf(PluginMain.getInstance().getConfig().get("prefix")))));
 									} catch(Exception $e) {
 										PluginMain.reportError("u1FLFdhG6ffgShJ9", $e);
 									}
@@ -848,18 +848,18 @@ public class PluginMain extends JavaPlugin implements Listener {
         if(checkEquals(String.valueOf(getInstance().getConfig().get("blocked-all-plugin-cmds")), "true") && !event.getPlayer().hasPermission("bettersmp.plugins") && !event.getPlayer().isOp()) {
             // Matching is by substring on the command's name, its arguments left out, so ":" catches
             // namespaced commands. The first match cancels it, so the message is sent once.
-            for(Object me : new ArrayList<>(Arrays.asList(":", "pl", "?", "bukkit", "ver"))) {
-                if(event.getMessage().split(" ")[0].contains(String.valueOf(me))) {
+            for(Object fragment : new ArrayList<>(Arrays.asList(":", "pl", "?", "bukkit", "ver"))) {
+                if(event.getMessage().split(" ")[0].contains(String.valueOf(fragment))) {
 
                     try {
                         event.getPlayer().sendMessage(ChatColor.translateAlternateColorCodes('&', String.valueOf(getInstance().getConfig().get("blocked-cmds-msg")).replace(String.valueOf("%prefix%"), String.valueOf(getInstance().getConfig().get("prefix")))));
                         try {
                             event.setCancelled(true);
-                        } catch (Exception ignored) {
-                            reportError("i3UqWq7SlzB7ceko", ignored);
+                        } catch (Exception error) {
+                            reportError("i3UqWq7SlzB7ceko", error);
                         }
-                    } catch (Exception ignored) {
-                        reportError("se0bGVXoBx7vnUSA", ignored);
+                    } catch (Exception error) {
+                        reportError("se0bGVXoBx7vnUSA", error);
                     }
                     break;
                 }
@@ -869,13 +869,13 @@ public class PluginMain extends JavaPlugin implements Listener {
         // Ops' own commands are never broadcast. A non-op holding bettersmp.cmdlookup still
         // receives their own commands back.
         if(checkEquals(String.valueOf(getInstance().getConfig().get("commands-lookup")), "true") && !event.getPlayer().isOp()) {
-            for(Object pl : createList(Bukkit.getOnlinePlayers())) {
-                if((((ServerOperator)pl).isOp() || ((Permissible)pl).hasPermission("bettersmp.cmdlookup"))) {
+            for(Object onlinePlayer : createList(Bukkit.getOnlinePlayers())) {
+                if((((ServerOperator)onlinePlayer).isOp() || ((Permissible)onlinePlayer).hasPermission("bettersmp.cmdlookup"))) {
 
                     try {
-                        ((CommandSender)pl).sendMessage(ChatColor.translateAlternateColorCodes('&', ChatColor.translateAlternateColorCodes('&', "&7Player &8") + event.getPlayer().getName() + ChatColor.translateAlternateColorCodes('&', " &7send cmd: &8") + event.getMessage()));
-                    } catch (Exception ignored) {
-                        reportError("RV6pVcaxSn3uk3iG", ignored);
+                        ((CommandSender)onlinePlayer).sendMessage(ChatColor.translateAlternateColorCodes('&', ChatColor.translateAlternateColorCodes('&', "&7Player &8") + event.getPlayer().getName() + ChatColor.translateAlternateColorCodes('&', " &7send cmd: &8") + event.getMessage()));
+                    } catch (Exception error) {
+                        reportError("RV6pVcaxSn3uk3iG", error);
                     }
                 }
             }
@@ -934,17 +934,17 @@ public class PluginMain extends JavaPlugin implements Listener {
                                                                         // If either throws, hometp stays set and later
                                                                         // clicks get the home.arleady-tp message.
                                                                         PlayerDataManager.getInstance().setData((OfflinePlayer)event.getWhoClicked(), "hometp", "nothing");
-                                                                    } catch (Exception ignored) {
-                                                                        reportError("EvjifhnNuACyobsa", ignored);
+                                                                    } catch (Exception error) {
+                                                                        reportError("EvjifhnNuACyobsa", error);
                                                                     }
-                                                                } catch (Exception ignored) {
-                                                                    reportError("rMrJ0iwI8ROYkc8l", ignored);
+                                                                } catch (Exception error) {
+                                                                    reportError("rMrJ0iwI8ROYkc8l", error);
                                                                 }
-                                                            } catch (Exception ignored) {
-                                                                reportError("DtHN1F8kbGeS5KaN", ignored);
+                                                            } catch (Exception error) {
+                                                                reportError("DtHN1F8kbGeS5KaN", error);
                                                             }
-                                                        } catch (Exception ignored) {
-                                                            reportError("XUdonSe8UT79LnJO", ignored);
+                                                        } catch (Exception error) {
+                                                            reportError("XUdonSe8UT79LnJO", error);
                                                         }
                                                     }
                                                 } catch (Exception exception) {
@@ -952,17 +952,17 @@ public class PluginMain extends JavaPlugin implements Listener {
                                                 }
                                             }
                                         }.runTaskLater(getInstance(), (long)(Double.parseDouble(String.valueOf(getInstance().getConfig().get("home.delay"))) * 20));
-                                    } catch (Exception ignored) {
-                                        reportError("gvuTcsGs34vpIZ2i", ignored);
+                                    } catch (Exception error) {
+                                        reportError("gvuTcsGs34vpIZ2i", error);
                                     }
-                                } catch (Exception ignored) {
-                                    reportError("WsWYhtn92klOrSS3", ignored);
+                                } catch (Exception error) {
+                                    reportError("WsWYhtn92klOrSS3", error);
                                 }
-                            } catch (Exception ignored) {
-                                reportError("jWkh3sdwPZWlSeCx", ignored);
+                            } catch (Exception error) {
+                                reportError("jWkh3sdwPZWlSeCx", error);
                             }
-                        } catch (Exception ignored) {
-                            reportError("oXz3dYWSIiksMozD", ignored);
+                        } catch (Exception error) {
+                            reportError("oXz3dYWSIiksMozD", error);
                         }
                     } else {
 
@@ -970,16 +970,16 @@ public class PluginMain extends JavaPlugin implements Listener {
                             event.getWhoClicked().closeInventory();
                             try {
                                 event.getWhoClicked().sendMessage(ChatColor.translateAlternateColorCodes('&', String.valueOf(getInstance().getConfig().get("home.arleady-tp")).replace(String.valueOf("%prefix%"), String.valueOf(getInstance().getConfig().get("prefix")))));
-                            } catch (Exception ignored) {
-                                reportError("zndeTVJQIK7LApkW", ignored);
+                            } catch (Exception error) {
+                                reportError("zndeTVJQIK7LApkW", error);
                             }
-                        } catch (Exception ignored) {
-                            reportError("WiX3rWOzlMTANURN", ignored);
+                        } catch (Exception error) {
+                            reportError("WiX3rWOzlMTANURN", error);
                         }
                     }
                 }
-            } catch (Exception ignored) {
-                reportError("qxRjUa3hazpPLYBP", ignored);
+            } catch (Exception error) {
+                reportError("qxRjUa3hazpPLYBP", error);
             }
         }
     }
