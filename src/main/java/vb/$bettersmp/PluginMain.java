@@ -219,7 +219,7 @@ public class PluginMain extends JavaPlugin implements Listener {
                                 // Each online operator gets the notice five times, and the console
                                 // warning is logged once per message. With no operator online,
                                 // nothing is sent or logged.
-                                for (int i = 0; i < (int) 5; i++) {
+                                for (int i = 0; i < 5; i++) {
                                     try {
                                         ((CommandSender) onlinePlayer).sendMessage(ChatColor.translateAlternateColorCodes('&', ChatColor.translateAlternateColorCodes('&', "&6[&3Better&bSMP&6] &eIn 3 seconds config is gonna be changed automaticly")));
                                         try {
@@ -247,7 +247,7 @@ public class PluginMain extends JavaPlugin implements Listener {
                                             // After the reload, saveDefaultConfig in onEnable
                                             // writes a fresh default config.yml, since the old one
                                             // has been moved away.
-                                            Bukkit.dispatchCommand(((CommandSender) Bukkit.getConsoleSender()), "reload confirm");
+                                            Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "reload confirm");
                                         } catch (Exception ex) {
                                             reportError("2u7dDWBvaiBzB94L", ex);
                                         }
@@ -263,7 +263,7 @@ public class PluginMain extends JavaPlugin implements Listener {
                     } else {
                         for (Object onlinePlayer : createList(Bukkit.getOnlinePlayers())) {
                             if (((ServerOperator) onlinePlayer).isOp()) {
-                                for (int i = 0; i < (int) 5; i++) {
+                                for (int i = 0; i < 5; i++) {
                                     try {
                                         ((CommandSender) onlinePlayer).sendMessage(ChatColor.translateAlternateColorCodes('&', ChatColor.translateAlternateColorCodes('&', "&6[&3Better&bSMP&6] &eIn 3 seconds config is gonna be changed automaticly")));
                                         try {
@@ -284,7 +284,7 @@ public class PluginMain extends JavaPlugin implements Listener {
                                     try {
                                         Files.move(new File(String.valueOf(getInstance().getDataFolder()), "config.yml").toPath(), new File(String.valueOf(getInstance().getDataFolder()), "config-old.yml").toPath(), StandardCopyOption.REPLACE_EXISTING);
                                         try {
-                                            Bukkit.dispatchCommand(((CommandSender) Bukkit.getConsoleSender()), "rl confirm");
+                                            Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "rl confirm");
                                         } catch (Exception ex) {
                                             reportError("tKdsVXY4o6WDDb0G", ex);
                                         }
@@ -440,9 +440,9 @@ public class PluginMain extends JavaPlugin implements Listener {
         	Object setup = null;
 			setup = false;
 			// Only keys that are still null get defaults, and existing values are left unchanged.
-			if (PlayerDataManager.getInstance().getData((OfflinePlayer) event.getPlayer(), "teleporting") == null) {
+			if (PlayerDataManager.getInstance().getData(event.getPlayer(), "teleporting") == null) {
 				try {
-					PlayerDataManager.getInstance().setData((OfflinePlayer) event.getPlayer(), "teleporting", false);
+					PlayerDataManager.getInstance().setData(event.getPlayer(), "teleporting", false);
 					try {
 						setup = true;
 					} catch(Exception $e) {
@@ -452,9 +452,9 @@ public class PluginMain extends JavaPlugin implements Listener {
 					PluginMain.reportError("vOXD2a4l4K3N1T2A", $e);
 				}
 			}
-			if (PlayerDataManager.getInstance().getData((OfflinePlayer) event.getPlayer(), "hometp") == null) {
+			if (PlayerDataManager.getInstance().getData(event.getPlayer(), "hometp") == null) {
 				try {
-					PlayerDataManager.getInstance().setData((OfflinePlayer) event.getPlayer(), "hometp", "nothing");
+					PlayerDataManager.getInstance().setData(event.getPlayer(), "hometp", "nothing");
 					try {
 						setup = true;
 					} catch(Exception $e) {
@@ -468,9 +468,9 @@ public class PluginMain extends JavaPlugin implements Listener {
 			// calls size(), so a missing key there throws and skips the rest of that handler.
 			for (Object loopValue : new ArrayList<>(Arrays.asList("ignore-list", "tpa-list-request", "tpa-list-sendto", "tpa-info", "homes-cords", "homes-names"))) {
 				final Object listItem = loopValue;
-				if (PlayerDataManager.getInstance().getData((OfflinePlayer) event.getPlayer(), String.valueOf(listItem)) == null) {
+				if (PlayerDataManager.getInstance().getData(event.getPlayer(), String.valueOf(listItem)) == null) {
 					try {
-						PlayerDataManager.getInstance().setData((OfflinePlayer) event.getPlayer(), String.valueOf(listItem), new ArrayList<>());
+						PlayerDataManager.getInstance().setData(event.getPlayer(), String.valueOf(listItem), new ArrayList<>());
 						try {
 							setup = true;
 						} catch(Exception $e) {
@@ -491,7 +491,7 @@ public class PluginMain extends JavaPlugin implements Listener {
 				private Object setup = finalSetup;
 				public void run() {
 					try {
-						if (((boolean)(boolean) setup)) {
+						if ((boolean) setup) {
 							try {
 								event.getPlayer().kickPlayer(ChatColor.translateAlternateColorCodes('&', ChatColor.translateAlternateColorCodes('&', "&6[&3Better&bSMP&6] &eData Setup Succes! Now you can rejoin &6[&3Better&bSMP&6] ")));
 							} catch(Exception $e) {
@@ -506,7 +506,7 @@ public class PluginMain extends JavaPlugin implements Listener {
 			try {
 				event.setJoinMessage(ChatColor.translateAlternateColorCodes('&', String.valueOf(PluginMain.getInstance().getConfig().get("messages-jl.join")).replace(String.valueOf("%player%"), String.valueOf(event.getPlayer().getName())).replace(String.valueOf("%prefix%"), String.valueOf(PluginMain.getInstance().getConfig().get("prefix")))));
 				// Only operators are told about an update.
-				if ((PluginMain.hasSpigotUpdate("105137")) && ((boolean)(boolean) ((ServerOperator) event.getPlayer()).isOp())) {
+				if ((PluginMain.hasSpigotUpdate("105137")) && event.getPlayer().isOp()) {
 					try {
 						event.getPlayer().sendMessage(ChatColor.translateAlternateColorCodes('&', ChatColor.translateAlternateColorCodes('&', "&6[&3Better&bSMP&6] &ePlugin has new version download update from here: &6&nhttps://www.spigotmc.org/resources/better-smp.105137/")));
 					} catch(Exception $e) {
@@ -543,13 +543,13 @@ public class PluginMain extends JavaPlugin implements Listener {
 			event.setQuitMessage(ChatColor.translateAlternateColorCodes('&', String.valueOf(PluginMain.getInstance().getConfig().get("messages-jl.leave")).replace(String.valueOf("%player%"), String.valueOf(event.getPlayer().getName())).replace(String.valueOf("%prefix%"), String.valueOf(PluginMain.getInstance().getConfig().get("prefix")))));
 			// A size of at least 1 means the list is non-empty. A null entry throws here and lands
 			// in the outermost catch.
-			if (((double)(double) ((List) PlayerDataManager.getInstance().getData((OfflinePlayer) event.getPlayer(), "tpa-list-request")).size()) >= (1)) {
+			if (((List) PlayerDataManager.getInstance().getData(event.getPlayer(), "tpa-list-request")).size() >= 1) {
 				try {
 					// The stored list is replaced by a new empty one before messaging, so the loop
 					// below still walks the old entries.
-					requestList = PlayerDataManager.getInstance().getData((OfflinePlayer) event.getPlayer(), "tpa-list-request");
+					requestList = PlayerDataManager.getInstance().getData(event.getPlayer(), "tpa-list-request");
 					try {
-						PlayerDataManager.getInstance().setData((OfflinePlayer) event.getPlayer(), "tpa-list-request", new ArrayList<>());
+						PlayerDataManager.getInstance().setData(event.getPlayer(), "tpa-list-request", new ArrayList<>());
 						if ((PluginMain.checkEquals(String.valueOf(PluginMain.getInstance().getConfig().get("tpa.left-server-messages")), "true"))) {
 							for (Object loopValue : (List) requestList) {
 								final Object requestListMember = loopValue;
@@ -570,17 +570,17 @@ public class PluginMain extends JavaPlugin implements Listener {
 					PluginMain.reportError("wangqMCsTUI02weV", $e);
 				}
 			}
-			if (((double)(double) ((List) PlayerDataManager.getInstance().getData((OfflinePlayer) event.getPlayer(), "tpa-list-sendto")).size()) >= (1)) {
+			if (((List) PlayerDataManager.getInstance().getData(event.getPlayer(), "tpa-list-sendto")).size() >= 1) {
 				try {
-					sendToList = PlayerDataManager.getInstance().getData((OfflinePlayer) event.getPlayer(), "tpa-list-sendto");
+					sendToList = PlayerDataManager.getInstance().getData(event.getPlayer(), "tpa-list-sendto");
 					try {
-						PlayerDataManager.getInstance().setData((OfflinePlayer) event.getPlayer(), "tpa-list-sendto", new ArrayList<>());
+						PlayerDataManager.getInstance().setData(event.getPlayer(), "tpa-list-sendto", new ArrayList<>());
 						// Removes the quitting player's name from each target's request list, so
 						// no target keeps a request from a player who left.
 						for (Object loopValue : (List) sendToList) {
 							final Object sendListMember = loopValue;
 							try {
-								((List) PlayerDataManager.getInstance().getData((OfflinePlayer) Bukkit.getPlayer(String.valueOf(sendListMember)), "tpa-list-request")).remove(event.getPlayer().getName());
+								((List) PlayerDataManager.getInstance().getData(Bukkit.getPlayer(String.valueOf(sendListMember)), "tpa-list-request")).remove(event.getPlayer().getName());
 							} catch(Exception $e) {
 								PluginMain.reportError("UawTNHBL81jPjnie", $e);
 							}
@@ -589,7 +589,7 @@ public class PluginMain extends JavaPlugin implements Listener {
 							for (Object loopValue : (List) sendToList) {
 								final Object sendListMember = loopValue;
 								try {
-									((List) PlayerDataManager.getInstance().getData((OfflinePlayer) Bukkit.getPlayer(String.valueOf(sendListMember)), "tpa-list-request")).remove(event.getPlayer().getName());
+									((List) PlayerDataManager.getInstance().getData(Bukkit.getPlayer(String.valueOf(sendListMember)), "tpa-list-request")).remove(event.getPlayer().getName());
 									try {
 										Bukkit.getPlayer(String.valueOf(sendListMember)).sendMessage(ChatColor.translateAlternateColorCodes('&', String.valueOf(PluginMain.getInstance().getConfig().get("tpa.sender-left-server")).replace(String.valueOf("%player%"), String.valueOf(event.getPlayer().getName())).replace(String.valueOf("%prefix%"), String.valueOf(PluginMain.getInstance().getConfig().get("prefix")))));
 									} catch(Exception $e) {
@@ -711,7 +711,7 @@ public class PluginMain extends JavaPlugin implements Listener {
 					    String.valueOf(getInstance().getConfig().get("show-hp-message"))
 					        .replace(String.valueOf("%maxhp%"), String.valueOf(Math.round(((Damageable) event.getEntity()).getMaxHealth())))
 					        .replace(String.valueOf("%hp%"), String.valueOf(Math.round(((Damageable) event.getEntity()).getHealth())))
-					        .replace(String.valueOf("%entity%"), String.valueOf(((CommandSender) event.getEntity()).getName().replace(String.valueOf("_"), String.valueOf(" "))))
+					        .replace(String.valueOf("%entity%"), String.valueOf(event.getEntity().getName().replace(String.valueOf("_"), String.valueOf(" "))))
 					        .replace(String.valueOf("%prefix%"), String.valueOf(getInstance().getConfig().get("prefix")))
 					        )));
 				} catch (Exception error) {
@@ -756,22 +756,22 @@ public class PluginMain extends JavaPlugin implements Listener {
 		if (checkEquals(PlayerDataManager.getInstance().getData(event.getPlayer(), "tpa-info"), new ArrayList<>()) == false) {
 			// Positions are compared as lists of rounded longs, so x = 10.6 becomes 11. Turning
 			// the head without changing block-rounded position does not cancel the teleport.
-			if (((Boolean) PlayerDataManager.getInstance().getData(event.getPlayer(), "teleporting")) == true && checkEquals(new ArrayList<>(Arrays.asList(Math.round(event.getPlayer().getLocation().getX()), Math.round(event.getPlayer().getLocation().getY()), Math.round(event.getPlayer().getLocation().getZ()))), ((List<Object>) PlayerDataManager.getInstance().getData(event.getPlayer(), "tpa-info")).get((int) 1)) == false) {
+			if (((Boolean) PlayerDataManager.getInstance().getData(event.getPlayer(), "teleporting")) == true && checkEquals(new ArrayList<>(Arrays.asList(Math.round(event.getPlayer().getLocation().getX()), Math.round(event.getPlayer().getLocation().getY()), Math.round(event.getPlayer().getLocation().getZ()))), ((List<Object>) PlayerDataManager.getInstance().getData(event.getPlayer(), "tpa-info")).get(1)) == false) {
 				// Each step runs only if the previous one succeeded
 				try {
-					((List<Object>) PlayerDataManager.getInstance().getData(Bukkit.getOfflinePlayer(String.valueOf(((List<Object>) PlayerDataManager.getInstance().getData(event.getPlayer(), "tpa-info")).get((int) 0))), "tpa-list-request")).remove(event.getPlayer().getName());
+					((List<Object>) PlayerDataManager.getInstance().getData(Bukkit.getOfflinePlayer(String.valueOf(((List<Object>) PlayerDataManager.getInstance().getData(event.getPlayer(), "tpa-info")).get(0))), "tpa-list-request")).remove(event.getPlayer().getName());
 					try {
-						((List<Object>) PlayerDataManager.getInstance().getData(event.getPlayer(), "tpa-list-sendto")).remove(((List<Object>) PlayerDataManager.getInstance().getData(event.getPlayer(), "tpa-info")).get((int) 0));
+						((List<Object>) PlayerDataManager.getInstance().getData(event.getPlayer(), "tpa-list-sendto")).remove(((List<Object>) PlayerDataManager.getInstance().getData(event.getPlayer(), "tpa-info")).get(0));
 						try {
 							PlayerDataManager.getInstance().setData(event.getPlayer(), "teleporting", false);
 							try {
 								PlayerDataManager.getInstance().setData(event.getPlayer(), "tpa-info", new ArrayList<>());
 								try {
-									((LivingEntity) event.getPlayer()).removePotionEffect(PotionEffectType.SLOW);
+									event.getPlayer().removePotionEffect(PotionEffectType.SLOW);
 									try {
-										((LivingEntity) event.getPlayer()).removePotionEffect(PotionEffectType.CONFUSION);
+										event.getPlayer().removePotionEffect(PotionEffectType.CONFUSION);
 										try {
-											((LivingEntity) event.getPlayer()).removePotionEffect(PotionEffectType.BLINDNESS);
+											event.getPlayer().removePotionEffect(PotionEffectType.BLINDNESS);
 										} catch (Exception error) {
 											reportError("49Nz8nXKT9xIjgLF", error);
 										}
@@ -811,11 +811,11 @@ public class PluginMain extends JavaPlugin implements Listener {
 					try {
 						PlayerDataManager.getInstance().setData(event.getPlayer(), "teleporting", false);
 						try {
-							((LivingEntity) event.getPlayer()).removePotionEffect(PotionEffectType.SLOW);
+							event.getPlayer().removePotionEffect(PotionEffectType.SLOW);
 							try {
-								((LivingEntity) event.getPlayer()).removePotionEffect(PotionEffectType.CONFUSION);
+								event.getPlayer().removePotionEffect(PotionEffectType.CONFUSION);
 								try {
-									((LivingEntity) event.getPlayer()).removePotionEffect(PotionEffectType.BLINDNESS);
+									event.getPlayer().removePotionEffect(PotionEffectType.BLINDNESS);
 									try {
 										// This reset runs last. If an earlier step throws,
 										// "hometp" stays set while "teleporting" is already false.
@@ -907,7 +907,7 @@ public class PluginMain extends JavaPlugin implements Listener {
                                 // 10.5 → 11 and -10.5 → -10.
                                 PlayerDataManager.getInstance().setData((OfflinePlayer)event.getWhoClicked(), "hometp", String.valueOf(Math.round(event.getWhoClicked().getLocation().getX())) + ";" + String.valueOf(Math.round(event.getWhoClicked().getLocation().getY())) + ";" + String.valueOf(Math.round(event.getWhoClicked().getLocation().getZ())));
                                 try {
-                                    ((LivingEntity)event.getWhoClicked()).addPotionEffects(new ArrayList<>(Arrays.asList(new PotionEffect(PotionEffectType.BLINDNESS, (int)(Double.parseDouble(String.valueOf(getInstance().getConfig().get("home.delay"))) * 20), 5, true, false), new PotionEffect(PotionEffectType.CONFUSION, (int)(Double.parseDouble(String.valueOf(getInstance().getConfig().get("home.delay"))) * 20), 5, true, false), new PotionEffect(PotionEffectType.SLOW, (int)(Double.parseDouble(String.valueOf(getInstance().getConfig().get("home.delay"))) * 20), 5, true, false))));
+                                    event.getWhoClicked().addPotionEffects(new ArrayList<>(Arrays.asList(new PotionEffect(PotionEffectType.BLINDNESS, (int)(Double.parseDouble(String.valueOf(getInstance().getConfig().get("home.delay"))) * 20), 5, true, false), new PotionEffect(PotionEffectType.CONFUSION, (int)(Double.parseDouble(String.valueOf(getInstance().getConfig().get("home.delay"))) * 20), 5, true, false), new PotionEffect(PotionEffectType.SLOW, (int)(Double.parseDouble(String.valueOf(getInstance().getConfig().get("home.delay"))) * 20), 5, true, false))));
                                     try {
                                         PlayerDataManager.getInstance().setData((OfflinePlayer)event.getWhoClicked(), "teleporting", true);
                                         // Stored home coordinates have the form "x;y;z;world"
@@ -926,7 +926,7 @@ public class PluginMain extends JavaPlugin implements Listener {
                                                                 // is the world name. A name missing from homes-names
                                                                 // gives index -1, and get(-1) throws into the catch
                                                                 // below.
-                                                                event.getWhoClicked().teleport(new Location(Bukkit.getWorld(String.valueOf(String.valueOf((Object)createList(String.valueOf(((List<String>)PlayerDataManager.getInstance().getData((OfflinePlayer)event.getWhoClicked(), "homes-cords")).get(((List<String>)PlayerDataManager.getInstance().getData((OfflinePlayer)event.getWhoClicked(), "homes-names")).indexOf(String.valueOf(ChatColor.stripColor(event.getCurrentItem().getItemMeta().getDisplayName()))))).split(";")).get(3)))), Double.parseDouble(String.valueOf(String.valueOf((Object)createList(String.valueOf(((List<String>)PlayerDataManager.getInstance().getData((OfflinePlayer)event.getWhoClicked(), "homes-cords")).get(((List<String>)PlayerDataManager.getInstance().getData((OfflinePlayer)event.getWhoClicked(), "homes-names")).indexOf(String.valueOf(ChatColor.stripColor(event.getCurrentItem().getItemMeta().getDisplayName()))))).split(";")).get(0)))), Double.parseDouble(String.valueOf(String.valueOf((Object)createList(String.valueOf(((List<String>)PlayerDataManager.getInstance().getData((OfflinePlayer)event.getWhoClicked(), "homes-cords")).get(((List<String>)PlayerDataManager.getInstance().getData((OfflinePlayer)event.getWhoClicked(), "homes-names")).indexOf(String.valueOf(ChatColor.stripColor(event.getCurrentItem().getItemMeta().getDisplayName()))))).split(";")).get(1)))), Double.parseDouble(String.valueOf(String.valueOf((Object)createList(String.valueOf(((List<String>)PlayerDataManager.getInstance().getData((OfflinePlayer)event.getWhoClicked(), "homes-cords")).get(((List<String>)PlayerDataManager.getInstance().getData((OfflinePlayer)event.getWhoClicked(), "homes-names")).indexOf(String.valueOf(ChatColor.stripColor(event.getCurrentItem().getItemMeta().getDisplayName()))))).split(";")).get(2))))));
+                                                                event.getWhoClicked().teleport(new Location(Bukkit.getWorld(String.valueOf(String.valueOf(createList(String.valueOf(((List<String>)PlayerDataManager.getInstance().getData((OfflinePlayer)event.getWhoClicked(), "homes-cords")).get(((List<String>)PlayerDataManager.getInstance().getData((OfflinePlayer)event.getWhoClicked(), "homes-names")).indexOf(String.valueOf(ChatColor.stripColor(event.getCurrentItem().getItemMeta().getDisplayName()))))).split(";")).get(3)))), Double.parseDouble(String.valueOf(String.valueOf(createList(String.valueOf(((List<String>)PlayerDataManager.getInstance().getData((OfflinePlayer)event.getWhoClicked(), "homes-cords")).get(((List<String>)PlayerDataManager.getInstance().getData((OfflinePlayer)event.getWhoClicked(), "homes-names")).indexOf(String.valueOf(ChatColor.stripColor(event.getCurrentItem().getItemMeta().getDisplayName()))))).split(";")).get(0)))), Double.parseDouble(String.valueOf(String.valueOf(createList(String.valueOf(((List<String>)PlayerDataManager.getInstance().getData((OfflinePlayer)event.getWhoClicked(), "homes-cords")).get(((List<String>)PlayerDataManager.getInstance().getData((OfflinePlayer)event.getWhoClicked(), "homes-names")).indexOf(String.valueOf(ChatColor.stripColor(event.getCurrentItem().getItemMeta().getDisplayName()))))).split(";")).get(1)))), Double.parseDouble(String.valueOf(String.valueOf(createList(String.valueOf(((List<String>)PlayerDataManager.getInstance().getData((OfflinePlayer)event.getWhoClicked(), "homes-cords")).get(((List<String>)PlayerDataManager.getInstance().getData((OfflinePlayer)event.getWhoClicked(), "homes-names")).indexOf(String.valueOf(ChatColor.stripColor(event.getCurrentItem().getItemMeta().getDisplayName()))))).split(";")).get(2))))));
                                                                 try {
                                                                     event.getWhoClicked().sendMessage(ChatColor.translateAlternateColorCodes('&', String.valueOf(getInstance().getConfig().get("home.homemsg")).replace(String.valueOf("%home%"), String.valueOf(String.valueOf(ChatColor.stripColor(event.getCurrentItem().getItemMeta().getDisplayName())))).replace(String.valueOf("%prefix%"), String.valueOf(getInstance().getConfig().get("prefix")))));
                                                                     try {
@@ -1129,7 +1129,7 @@ public class PluginMain extends JavaPlugin implements Listener {
                             reportError("mOo9v0NXsk8oFAI5",error);
                         }
                     }
-                } else if (((Permissible) commandSender).hasPermission("bettersmp.flightsomeone")) {
+                } else if (commandSender.hasPermission("bettersmp.flightsomeone")) {
                     if (!checkEquals(commandArgs.length > 0 ? commandArgs[0] : null, commandSender.getName())) {
                         if (Bukkit.getOfflinePlayer(commandArgs.length > 0 ? commandArgs[0] : null).isOnline()) {
                             if (Bukkit.getPlayer(commandArgs.length > 0 ? commandArgs[0] : null).getAllowFlight()) {
@@ -1138,7 +1138,7 @@ public class PluginMain extends JavaPlugin implements Listener {
                                     try {
                                         Bukkit.getPlayer(commandArgs.length > 0 ? commandArgs[0] : null).setFlying(false);
                                         try {
-                                            ((CommandSender) Bukkit.getPlayer(commandArgs.length > 0 ? commandArgs[0] : null)).sendMessage(ChatColor.translateAlternateColorCodes('&',String.valueOf(getInstance().getConfig().get("fly.off-msg")).replace(String.valueOf("%prefix%"),String.valueOf(getInstance().getConfig().get("prefix")))));
+                                            Bukkit.getPlayer(commandArgs.length > 0 ? commandArgs[0] : null).sendMessage(ChatColor.translateAlternateColorCodes('&',String.valueOf(getInstance().getConfig().get("fly.off-msg")).replace(String.valueOf("%prefix%"),String.valueOf(getInstance().getConfig().get("prefix")))));
                                             try {
                                                 commandSender.sendMessage(ChatColor.translateAlternateColorCodes('&',String.valueOf(getInstance().getConfig().get("fly.off-msg")).replace(String.valueOf("%prefix%"),String.valueOf(getInstance().getConfig().get("prefix"))) + String.valueOf(getInstance().getConfig().get("fly.player")).replace(String.valueOf("%player%"),String.valueOf(commandArgs.length > 0 ? commandArgs[0] : null))));
                                             } catch (Exception error) {
@@ -1159,7 +1159,7 @@ public class PluginMain extends JavaPlugin implements Listener {
                                     try {
                                         Bukkit.getPlayer(commandArgs.length > 0 ? commandArgs[0] : null).setFlying(true);
                                         try {
-                                            ((CommandSender) Bukkit.getPlayer(commandArgs.length > 0 ? commandArgs[0] : null)).sendMessage(ChatColor.translateAlternateColorCodes('&',String.valueOf(getInstance().getConfig().get("fly.on-msg")).replace(String.valueOf("%prefix%"),String.valueOf(getInstance().getConfig().get("prefix")))));
+                                            Bukkit.getPlayer(commandArgs.length > 0 ? commandArgs[0] : null).sendMessage(ChatColor.translateAlternateColorCodes('&',String.valueOf(getInstance().getConfig().get("fly.on-msg")).replace(String.valueOf("%prefix%"),String.valueOf(getInstance().getConfig().get("prefix")))));
                                             try {
                                                 commandSender.sendMessage(ChatColor.translateAlternateColorCodes('&',String.valueOf(getInstance().getConfig().get("fly.on-msg")).replace(String.valueOf("%prefix%"),String.valueOf(getInstance().getConfig().get("prefix"))) + String.valueOf(getInstance().getConfig().get("fly.player")).replace(String.valueOf("%player%"),String.valueOf(commandArgs.length > 0 ? commandArgs[0] : null))));
                                             } catch (Exception error) {
@@ -1236,19 +1236,19 @@ public class PluginMain extends JavaPlugin implements Listener {
                     } catch (Exception error) {
                         reportError("1LTTBGKkqGHMpbVI",error);
                     }
-                } else if (((Permissible) commandSender).hasPermission("bettersmp.healsomeone")) {
+                } else if (commandSender.hasPermission("bettersmp.healsomeone")) {
                     if (Bukkit.getOfflinePlayer(commandArgs.length > 0 ? commandArgs[0] : null).isOnline()) {
                         if (checkEquals(commandArgs.length > 0 ? commandArgs[0] : null, commandSender.getName())) {
                             try {
-                                ((CommandSender) Bukkit.getPlayer(commandArgs.length > 0 ? commandArgs[0] : null)).sendMessage(ChatColor.translateAlternateColorCodes('&',String.valueOf(getInstance().getConfig().get("heal-be-simple")).replace(String.valueOf("%prefix%"),String.valueOf(getInstance().getConfig().get("prefix")))));
+                                Bukkit.getPlayer(commandArgs.length > 0 ? commandArgs[0] : null).sendMessage(ChatColor.translateAlternateColorCodes('&',String.valueOf(getInstance().getConfig().get("heal-be-simple")).replace(String.valueOf("%prefix%"),String.valueOf(getInstance().getConfig().get("prefix")))));
                             } catch (Exception error) {
                                 reportError("FCFnpZH2s0iqor8Z",error);
                             }
                         } else {
                             try {
-                                ((Damageable) Bukkit.getPlayer(commandArgs.length > 0 ? commandArgs[0] : null)).setHealth(((Damageable) Bukkit.getPlayer(commandArgs.length > 0 ? commandArgs[0] : null)).getMaxHealth());
+                                Bukkit.getPlayer(commandArgs.length > 0 ? commandArgs[0] : null).setHealth(Bukkit.getPlayer(commandArgs.length > 0 ? commandArgs[0] : null).getMaxHealth());
                                 try {
-                                    ((CommandSender) Bukkit.getPlayer(commandArgs.length > 0 ? commandArgs[0] : null)).sendMessage(ChatColor.translateAlternateColorCodes('&',String.valueOf(getInstance().getConfig().get("heal-someone-msg")).replace(String.valueOf("%admin%"),String.valueOf(commandSender.getName())).replace(String.valueOf("%prefix%"),String.valueOf(getInstance().getConfig().get("prefix")))));
+                                    Bukkit.getPlayer(commandArgs.length > 0 ? commandArgs[0] : null).sendMessage(ChatColor.translateAlternateColorCodes('&',String.valueOf(getInstance().getConfig().get("heal-someone-msg")).replace(String.valueOf("%admin%"),String.valueOf(commandSender.getName())).replace(String.valueOf("%prefix%"),String.valueOf(getInstance().getConfig().get("prefix")))));
                                     try {
                                         commandSender.sendMessage(ChatColor.translateAlternateColorCodes('&',String.valueOf(getInstance().getConfig().get("heal-msg-admin")).replace(String.valueOf("%player%"),String.valueOf(commandArgs.length > 0 ? commandArgs[0] : null)).replace(String.valueOf("%prefix%"),String.valueOf(getInstance().getConfig().get("prefix")))));
                                     } catch (Exception error) {
@@ -1627,10 +1627,10 @@ public class PluginMain extends JavaPlugin implements Listener {
                     try {
                         commandSender.sendMessage(ChatColor.translateAlternateColorCodes('&',String.valueOf(getInstance().getConfig().get("spawn-someone-msg")).replace(String.valueOf("%player%"),String.valueOf(commandArgs.length > 0 ? commandArgs[0] : null)).replace(String.valueOf("%prefix%"),String.valueOf(getInstance().getConfig().get("prefix")))));
                         try {
-                            ((Entity) Bukkit.getPlayer(commandArgs.length > 0 ? commandArgs[0] : null)).teleport(new Location(Bukkit.getWorld("world"),Double.parseDouble(String.valueOf(((List) PERSISTENT_VARIABLES.get("spawn-cords")).get(0))),Double.parseDouble(String.valueOf(((List) PERSISTENT_VARIABLES.get("spawn-cords")).get(1))),Double.parseDouble(String.valueOf(((List) PERSISTENT_VARIABLES.get("spawn-cords")).get(2)))));
+                            Bukkit.getPlayer(commandArgs.length > 0 ? commandArgs[0] : null).teleport(new Location(Bukkit.getWorld("world"),Double.parseDouble(String.valueOf(((List) PERSISTENT_VARIABLES.get("spawn-cords")).get(0))),Double.parseDouble(String.valueOf(((List) PERSISTENT_VARIABLES.get("spawn-cords")).get(1))),Double.parseDouble(String.valueOf(((List) PERSISTENT_VARIABLES.get("spawn-cords")).get(2)))));
                             if (!checkEquals(getInstance().getConfig().get("spawn-message"),"null")) {
                                 try {
-                                    ((CommandSender) Bukkit.getPlayer(commandArgs.length > 0 ? commandArgs[0] : null)).sendMessage(ChatColor.translateAlternateColorCodes('&',String.valueOf(getInstance().getConfig().get("spawn-message")).replace(String.valueOf("%prefix%"),String.valueOf(getInstance().getConfig().get("prefix")))));
+                                    Bukkit.getPlayer(commandArgs.length > 0 ? commandArgs[0] : null).sendMessage(ChatColor.translateAlternateColorCodes('&',String.valueOf(getInstance().getConfig().get("spawn-message")).replace(String.valueOf("%prefix%"),String.valueOf(getInstance().getConfig().get("prefix")))));
                                 } catch (Exception error) {
                                     reportError("h0OmVnYwCBsyrkLM",error);
                                 }
@@ -1735,7 +1735,7 @@ public class PluginMain extends JavaPlugin implements Listener {
                         try {
                             commandSender.sendMessage(String.valueOf(((Entity) commandSender).getLocation()));
                             try {
-                                commandSender.sendMessage(new ArrayList<String>(Arrays.asList(ChatColor.translateAlternateColorCodes('&',ChatColor.translateAlternateColorCodes('&',"&6") + String.valueOf(commandArgs.length > 0 ? commandArgs[0] : null) + ":"),ChatColor.translateAlternateColorCodes('&',ChatColor.translateAlternateColorCodes('&',"&ep.getAddress().getHostName(); &6") + Bukkit.getPlayer(commandArgs.length > 0 ? commandArgs[0] : null).getAddress().getAddress().getHostAddress()),ChatColor.translateAlternateColorCodes('&',ChatColor.translateAlternateColorCodes('&',"&ep.getUniqueId(); &6") + String.valueOf(((Entity) Bukkit.getPlayer(commandArgs.length > 0 ? commandArgs[0] : null)).getUniqueId())),ChatColor.translateAlternateColorCodes('&',ChatColor.translateAlternateColorCodes('&',"&ep.getPing(); &6") + String.valueOf(Bukkit.getPlayer(commandArgs.length > 0 ? commandArgs[0] : null).getPing())),ChatColor.translateAlternateColorCodes('&',ChatColor.translateAlternateColorCodes('&',"&ep.getClientViewDistance(); &6") + String.valueOf(Bukkit.getPlayer(commandArgs.length > 0 ? commandArgs[0] : null).getClientViewDistance())),ChatColor.translateAlternateColorCodes('&',ChatColor.translateAlternateColorCodes('&',"&ep.getHealth(); &6") + String.valueOf(((Damageable) Bukkit.getPlayer(commandArgs.length > 0 ? commandArgs[0] : null)).getHealth())),ChatColor.translateAlternateColorCodes('&',ChatColor.translateAlternateColorCodes('&',"&ep.getTotalExperience(); &6") + String.valueOf(Bukkit.getPlayer(commandArgs.length > 0 ? commandArgs[0] : null).getTotalExperience())),ChatColor.translateAlternateColorCodes('&',ChatColor.translateAlternateColorCodes('&',"&ep.getGameMode(); &6") + String.valueOf(((HumanEntity) Bukkit.getPlayer(commandArgs.length > 0 ? commandArgs[0] : null)).getGameMode())),ChatColor.translateAlternateColorCodes('&',ChatColor.translateAlternateColorCodes('&',"&ep.getLocation(); &6") + String.valueOf(((Entity) Bukkit.getPlayer(commandArgs.length > 0 ? commandArgs[0] : null)).getLocation())),ChatColor.translateAlternateColorCodes('&',ChatColor.translateAlternateColorCodes('&',"&ep.getWalkSpeed(): &6") + String.valueOf(Bukkit.getPlayer(commandArgs.length > 0 ? commandArgs[0] : null).getWalkSpeed())),ChatColor.translateAlternateColorCodes('&',ChatColor.translateAlternateColorCodes('&',"&ep.getAllowFlight(): &6") + String.valueOf(Bukkit.getPlayer(commandArgs.length > 0 ? commandArgs[0] : null).getAllowFlight())),ChatColor.translateAlternateColorCodes('&',ChatColor.translateAlternateColorCodes('&',"&ep.getFlySpeed(): &6") + String.valueOf(Bukkit.getPlayer(commandArgs.length > 0 ? commandArgs[0] : null).getFlySpeed())))).toArray(new String[0]));
+                                commandSender.sendMessage(new ArrayList<String>(Arrays.asList(ChatColor.translateAlternateColorCodes('&',ChatColor.translateAlternateColorCodes('&',"&6") + String.valueOf(commandArgs.length > 0 ? commandArgs[0] : null) + ":"),ChatColor.translateAlternateColorCodes('&',ChatColor.translateAlternateColorCodes('&',"&ep.getAddress().getHostName(); &6") + Bukkit.getPlayer(commandArgs.length > 0 ? commandArgs[0] : null).getAddress().getAddress().getHostAddress()),ChatColor.translateAlternateColorCodes('&',ChatColor.translateAlternateColorCodes('&',"&ep.getUniqueId(); &6") + String.valueOf(Bukkit.getPlayer(commandArgs.length > 0 ? commandArgs[0] : null).getUniqueId())),ChatColor.translateAlternateColorCodes('&',ChatColor.translateAlternateColorCodes('&',"&ep.getPing(); &6") + String.valueOf(Bukkit.getPlayer(commandArgs.length > 0 ? commandArgs[0] : null).getPing())),ChatColor.translateAlternateColorCodes('&',ChatColor.translateAlternateColorCodes('&',"&ep.getClientViewDistance(); &6") + String.valueOf(Bukkit.getPlayer(commandArgs.length > 0 ? commandArgs[0] : null).getClientViewDistance())),ChatColor.translateAlternateColorCodes('&',ChatColor.translateAlternateColorCodes('&',"&ep.getHealth(); &6") + String.valueOf(Bukkit.getPlayer(commandArgs.length > 0 ? commandArgs[0] : null).getHealth())),ChatColor.translateAlternateColorCodes('&',ChatColor.translateAlternateColorCodes('&',"&ep.getTotalExperience(); &6") + String.valueOf(Bukkit.getPlayer(commandArgs.length > 0 ? commandArgs[0] : null).getTotalExperience())),ChatColor.translateAlternateColorCodes('&',ChatColor.translateAlternateColorCodes('&',"&ep.getGameMode(); &6") + String.valueOf(Bukkit.getPlayer(commandArgs.length > 0 ? commandArgs[0] : null).getGameMode())),ChatColor.translateAlternateColorCodes('&',ChatColor.translateAlternateColorCodes('&',"&ep.getLocation(); &6") + String.valueOf(Bukkit.getPlayer(commandArgs.length > 0 ? commandArgs[0] : null).getLocation())),ChatColor.translateAlternateColorCodes('&',ChatColor.translateAlternateColorCodes('&',"&ep.getWalkSpeed(): &6") + String.valueOf(Bukkit.getPlayer(commandArgs.length > 0 ? commandArgs[0] : null).getWalkSpeed())),ChatColor.translateAlternateColorCodes('&',ChatColor.translateAlternateColorCodes('&',"&ep.getAllowFlight(): &6") + String.valueOf(Bukkit.getPlayer(commandArgs.length > 0 ? commandArgs[0] : null).getAllowFlight())),ChatColor.translateAlternateColorCodes('&',ChatColor.translateAlternateColorCodes('&',"&ep.getFlySpeed(): &6") + String.valueOf(Bukkit.getPlayer(commandArgs.length > 0 ? commandArgs[0] : null).getFlySpeed())))).toArray(new String[0]));
                             } catch (Exception error) {
                                 reportError("heT3t8UaJI2wj6MU",error);
                             }
@@ -1791,11 +1791,11 @@ public class PluginMain extends JavaPlugin implements Listener {
                 if ((commandArgs.length > 0 ? commandArgs[0] : null) != null) {
                     if (Bukkit.getOfflinePlayer(commandArgs.length > 0 ? commandArgs[0] : null).isOnline()) {
                         try {
-                            ((Entity) Bukkit.getPlayer(commandArgs.length > 0 ? commandArgs[0] : null)).teleport((Entity) commandSender);
+                            Bukkit.getPlayer(commandArgs.length > 0 ? commandArgs[0] : null).teleport((Entity) commandSender);
                             try {
                                 commandSender.sendMessage(ChatColor.translateAlternateColorCodes('&',String.valueOf(getInstance().getConfig().get("tphere.sender")).replace(String.valueOf("%reciver%"),String.valueOf(commandArgs.length > 0 ? commandArgs[0] : null)).replace(String.valueOf("%sender%"),String.valueOf(commandSender.getName())).replace(String.valueOf("%prefix%"),String.valueOf(getInstance().getConfig().get("prefix")))));
                                 try {
-                                    ((CommandSender) Bukkit.getPlayer(commandArgs.length > 0 ? commandArgs[0] : null)).sendMessage(ChatColor.translateAlternateColorCodes('&',String.valueOf(getInstance().getConfig().get("tphere.reciver")).replace(String.valueOf("%reciver%"),String.valueOf(commandArgs.length > 0 ? commandArgs[0] : null)).replace(String.valueOf("%sender%"),String.valueOf(commandSender.getName())).replace(String.valueOf("%prefix%"),String.valueOf(getInstance().getConfig().get("prefix")))));
+                                    Bukkit.getPlayer(commandArgs.length > 0 ? commandArgs[0] : null).sendMessage(ChatColor.translateAlternateColorCodes('&',String.valueOf(getInstance().getConfig().get("tphere.reciver")).replace(String.valueOf("%reciver%"),String.valueOf(commandArgs.length > 0 ? commandArgs[0] : null)).replace(String.valueOf("%sender%"),String.valueOf(commandSender.getName())).replace(String.valueOf("%prefix%"),String.valueOf(getInstance().getConfig().get("prefix")))));
                                 } catch (Exception error) {
                                     reportError("rzn8iW0hAdkOl7zb",error);
                                 }
@@ -1828,9 +1828,9 @@ public class PluginMain extends JavaPlugin implements Listener {
                 if (checkEquals(commandArgs.length > 0 ? commandArgs[0] : null,"0")) {
                     if ((commandArgs.length > 1 ? commandArgs[1] : null) != null && Bukkit.getOfflinePlayer(commandArgs.length > 1 ? commandArgs[1] : null).isOnline()) {
                         try {
-                            ((HumanEntity) Bukkit.getPlayer(commandArgs.length > 1 ? commandArgs[1] : null)).setGameMode(GameMode.SURVIVAL);
+                            Bukkit.getPlayer(commandArgs.length > 1 ? commandArgs[1] : null).setGameMode(GameMode.SURVIVAL);
                             try {
-                                ((CommandSender) Bukkit.getPlayer(commandArgs.length > 1 ? commandArgs[1] : null)).sendMessage(ChatColor.translateAlternateColorCodes('&',String.valueOf(getInstance().getConfig().get("gm-message")).replace(String.valueOf("%gamemode%"),String.valueOf("Survival")).replace(String.valueOf("%prefix%"),String.valueOf(getInstance().getConfig().get("prefix")))));
+                                Bukkit.getPlayer(commandArgs.length > 1 ? commandArgs[1] : null).sendMessage(ChatColor.translateAlternateColorCodes('&',String.valueOf(getInstance().getConfig().get("gm-message")).replace(String.valueOf("%gamemode%"),String.valueOf("Survival")).replace(String.valueOf("%prefix%"),String.valueOf(getInstance().getConfig().get("prefix")))));
                                 try {
                                     commandSender.sendMessage(ChatColor.translateAlternateColorCodes('&',String.valueOf(getInstance().getConfig().get("gm-msg-player")).replace(String.valueOf("%player%"),String.valueOf(commandArgs.length > 1 ? commandArgs[1] : null)).replace(String.valueOf("%gamemode%"),String.valueOf("Survival")).replace(String.valueOf("%prefix%"),String.valueOf(getInstance().getConfig().get("prefix")))));
                                 } catch (Exception error) {
@@ -1857,9 +1857,9 @@ public class PluginMain extends JavaPlugin implements Listener {
                 } else if (checkEquals(commandArgs.length > 0 ? commandArgs[0] : null,"1")) {
                     if ((commandArgs.length > 1 ? commandArgs[1] : null) != null && Bukkit.getOfflinePlayer(commandArgs.length > 1 ? commandArgs[1] : null).isOnline()) {
                         try {
-                            ((HumanEntity) Bukkit.getPlayer(commandArgs.length > 1 ? commandArgs[1] : null)).setGameMode(GameMode.CREATIVE);
+                            Bukkit.getPlayer(commandArgs.length > 1 ? commandArgs[1] : null).setGameMode(GameMode.CREATIVE);
                             try {
-                                ((CommandSender) Bukkit.getPlayer(commandArgs.length > 1 ? commandArgs[1] : null)).sendMessage(ChatColor.translateAlternateColorCodes('&',String.valueOf(getInstance().getConfig().get("gm-message")).replace(String.valueOf("%gamemode%"),String.valueOf("Creative")).replace(String.valueOf("%prefix%"),String.valueOf(getInstance().getConfig().get("prefix")))));
+                                Bukkit.getPlayer(commandArgs.length > 1 ? commandArgs[1] : null).sendMessage(ChatColor.translateAlternateColorCodes('&',String.valueOf(getInstance().getConfig().get("gm-message")).replace(String.valueOf("%gamemode%"),String.valueOf("Creative")).replace(String.valueOf("%prefix%"),String.valueOf(getInstance().getConfig().get("prefix")))));
                                 try {
                                     commandSender.sendMessage(ChatColor.translateAlternateColorCodes('&',String.valueOf(getInstance().getConfig().get("gm-msg-player")).replace(String.valueOf("%player%"),String.valueOf(commandArgs.length > 1 ? commandArgs[1] : null)).replace(String.valueOf("%gamemode%"),String.valueOf("Creative")).replace(String.valueOf("%prefix%"),String.valueOf(getInstance().getConfig().get("prefix")))));
                                 } catch (Exception error) {
@@ -1886,9 +1886,9 @@ public class PluginMain extends JavaPlugin implements Listener {
                 } else if (checkEquals(commandArgs.length > 0 ? commandArgs[0] : null,"2")) {
                     if ((commandArgs.length > 1 ? commandArgs[1] : null) != null && Bukkit.getOfflinePlayer(commandArgs.length > 1 ? commandArgs[1] : null).isOnline()) {
                         try {
-                            ((HumanEntity) Bukkit.getPlayer(commandArgs.length > 1 ? commandArgs[1] : null)).setGameMode(GameMode.ADVENTURE);
+                            Bukkit.getPlayer(commandArgs.length > 1 ? commandArgs[1] : null).setGameMode(GameMode.ADVENTURE);
                             try {
-                                ((CommandSender) Bukkit.getPlayer(commandArgs.length > 1 ? commandArgs[1] : null)).sendMessage(ChatColor.translateAlternateColorCodes('&',String.valueOf(getInstance().getConfig().get("gm-message")).replace(String.valueOf("%gamemode%"),String.valueOf("Adventure")).replace(String.valueOf("%prefix%"),String.valueOf(getInstance().getConfig().get("prefix")))));
+                                Bukkit.getPlayer(commandArgs.length > 1 ? commandArgs[1] : null).sendMessage(ChatColor.translateAlternateColorCodes('&',String.valueOf(getInstance().getConfig().get("gm-message")).replace(String.valueOf("%gamemode%"),String.valueOf("Adventure")).replace(String.valueOf("%prefix%"),String.valueOf(getInstance().getConfig().get("prefix")))));
                                 try {
                                     commandSender.sendMessage(ChatColor.translateAlternateColorCodes('&',String.valueOf(getInstance().getConfig().get("gm-msg-player")).replace(String.valueOf("%player%"),String.valueOf(commandArgs.length > 1 ? commandArgs[1] : null)).replace(String.valueOf("%gamemode%"),String.valueOf("Adventure")).replace(String.valueOf("%prefix%"),String.valueOf(getInstance().getConfig().get("prefix")))));
                                 } catch (Exception error) {
@@ -1915,9 +1915,9 @@ public class PluginMain extends JavaPlugin implements Listener {
                 } else if (checkEquals(commandArgs.length > 0 ? commandArgs[0] : null,"3")) {
                     if ((commandArgs.length > 1 ? commandArgs[1] : null) != null && Bukkit.getOfflinePlayer(commandArgs.length > 1 ? commandArgs[1] : null).isOnline()) {
                         try {
-                            ((HumanEntity) Bukkit.getPlayer(commandArgs.length > 1 ? commandArgs[1] : null)).setGameMode(GameMode.SPECTATOR);
+                            Bukkit.getPlayer(commandArgs.length > 1 ? commandArgs[1] : null).setGameMode(GameMode.SPECTATOR);
                             try {
-                                ((CommandSender) Bukkit.getPlayer(commandArgs.length > 1 ? commandArgs[1] : null)).sendMessage(ChatColor.translateAlternateColorCodes('&',String.valueOf(getInstance().getConfig().get("gm-message")).replace(String.valueOf("%gamemode%"),String.valueOf("Spectator")).replace(String.valueOf("%prefix%"),String.valueOf(getInstance().getConfig().get("prefix")))));
+                                Bukkit.getPlayer(commandArgs.length > 1 ? commandArgs[1] : null).sendMessage(ChatColor.translateAlternateColorCodes('&',String.valueOf(getInstance().getConfig().get("gm-message")).replace(String.valueOf("%gamemode%"),String.valueOf("Spectator")).replace(String.valueOf("%prefix%"),String.valueOf(getInstance().getConfig().get("prefix")))));
                                 try {
                                     commandSender.sendMessage(ChatColor.translateAlternateColorCodes('&',String.valueOf(getInstance().getConfig().get("gm-msg-player")).replace(String.valueOf("%player%"),String.valueOf(commandArgs.length > 1 ? commandArgs[1] : null)).replace(String.valueOf("%gamemode%"),String.valueOf("Spectator")).replace(String.valueOf("%prefix%"),String.valueOf(getInstance().getConfig().get("prefix")))));
                                 } catch (Exception error) {
@@ -1978,7 +1978,7 @@ public class PluginMain extends JavaPlugin implements Listener {
                                     try {
                                         commandSender.sendMessage(ChatColor.translateAlternateColorCodes('&',String.valueOf(getInstance().getConfig().get("ignore-msg.unblocked")).replace(String.valueOf("%player%"),String.valueOf(commandArgs.length > 1 ? commandArgs[1] : null)).replace(String.valueOf("%prefix%"),String.valueOf(getInstance().getConfig().get("prefix")))));
                                         try {
-                                            ((CommandSender) Bukkit.getPlayer(commandArgs.length > 1 ? commandArgs[1] : null)).sendMessage(ChatColor.translateAlternateColorCodes('&',String.valueOf(getInstance().getConfig().get("ignore-msg.you-are-unblocked")).replace(String.valueOf("%player%"),String.valueOf(commandSender.getName())).replace(String.valueOf("%prefix%"),String.valueOf(getInstance().getConfig().get("prefix")))));
+                                            Bukkit.getPlayer(commandArgs.length > 1 ? commandArgs[1] : null).sendMessage(ChatColor.translateAlternateColorCodes('&',String.valueOf(getInstance().getConfig().get("ignore-msg.you-are-unblocked")).replace(String.valueOf("%player%"),String.valueOf(commandSender.getName())).replace(String.valueOf("%prefix%"),String.valueOf(getInstance().getConfig().get("prefix")))));
                                         } catch (Exception error) {
                                             reportError("qJcNTZJjFFufVhDg",error);
                                         }
@@ -2045,21 +2045,21 @@ public class PluginMain extends JavaPlugin implements Listener {
                         if (((List) PlayerDataManager.getInstance().getData((OfflinePlayer) commandSender,"tpa-list-request")).contains(commandArgs.length > 0 ? commandArgs[0] : null)) {
                             if (Bukkit.getOfflinePlayer(commandArgs.length > 0 ? commandArgs[0] : null).isOnline()) {
                                 try {
-                                    ((List) PlayerDataManager.getInstance().getData((OfflinePlayer) Bukkit.getPlayer(commandArgs.length > 0 ? commandArgs[0] : null),"tpa-list-sendto")).remove(commandSender.getName());
+                                    ((List) PlayerDataManager.getInstance().getData(Bukkit.getPlayer(commandArgs.length > 0 ? commandArgs[0] : null),"tpa-list-sendto")).remove(commandSender.getName());
                                     try {
                                         ((List) PlayerDataManager.getInstance().getData((OfflinePlayer) commandSender,"tpa-list-request")).remove(commandArgs.length > 0 ? commandArgs[0] : null);
                                         try {
-                                            ((CommandSender) Bukkit.getPlayer(commandArgs.length > 0 ? commandArgs[0] : null)).sendMessage(ChatColor.translateAlternateColorCodes('&',String.valueOf(getInstance().getConfig().get("tpa.accept-sender")).replace(String.valueOf("%tp-time%"),String.valueOf(getInstance().getConfig().get("tpa.teleport-time"))).replace(String.valueOf("%player%"),String.valueOf(commandSender.getName())).replace(String.valueOf("%prefix%"),String.valueOf(getInstance().getConfig().get("prefix")))));
+                                            Bukkit.getPlayer(commandArgs.length > 0 ? commandArgs[0] : null).sendMessage(ChatColor.translateAlternateColorCodes('&',String.valueOf(getInstance().getConfig().get("tpa.accept-sender")).replace(String.valueOf("%tp-time%"),String.valueOf(getInstance().getConfig().get("tpa.teleport-time"))).replace(String.valueOf("%player%"),String.valueOf(commandSender.getName())).replace(String.valueOf("%prefix%"),String.valueOf(getInstance().getConfig().get("prefix")))));
                                             try {
                                                 commandSender.sendMessage(ChatColor.translateAlternateColorCodes('&',String.valueOf(getInstance().getConfig().get("tpa.accept-reciver")).replace(String.valueOf("%tp-time%"),String.valueOf(getInstance().getConfig().get("tpa.teleport-time"))).replace(String.valueOf("%player%"),String.valueOf(commandArgs.length > 0 ? commandArgs[0] : null)).replace(String.valueOf("%prefix%"),String.valueOf(getInstance().getConfig().get("prefix")))));
                                                 try {
-                                                    ((LivingEntity) Bukkit.getPlayer(commandArgs.length > 0 ? commandArgs[0] : null)).addPotionEffects(new ArrayList<>(Arrays.asList(new PotionEffect(PotionEffectType.BLINDNESS,(int) (Double.parseDouble(String.valueOf(getInstance().getConfig().get("tpa.teleport-time"))) * 20),5,true,false),new PotionEffect(PotionEffectType.CONFUSION,(int) (Double.parseDouble(String.valueOf(getInstance().getConfig().get("tpa.teleport-time"))) * 20),5,true,false),new PotionEffect(PotionEffectType.SLOW,(int) (Double.parseDouble(String.valueOf(getInstance().getConfig().get("tpa.teleport-time"))) * 20),5,true,false))));
+                                                    Bukkit.getPlayer(commandArgs.length > 0 ? commandArgs[0] : null).addPotionEffects(new ArrayList<>(Arrays.asList(new PotionEffect(PotionEffectType.BLINDNESS,(int) (Double.parseDouble(String.valueOf(getInstance().getConfig().get("tpa.teleport-time"))) * 20),5,true,false),new PotionEffect(PotionEffectType.CONFUSION,(int) (Double.parseDouble(String.valueOf(getInstance().getConfig().get("tpa.teleport-time"))) * 20),5,true,false),new PotionEffect(PotionEffectType.SLOW,(int) (Double.parseDouble(String.valueOf(getInstance().getConfig().get("tpa.teleport-time"))) * 20),5,true,false))));
                                                     try {
-                                                        PlayerDataManager.getInstance().setData((OfflinePlayer) Bukkit.getPlayer(commandArgs.length > 0 ? commandArgs[0] : null),"teleporting",true);
+                                                        PlayerDataManager.getInstance().setData(Bukkit.getPlayer(commandArgs.length > 0 ? commandArgs[0] : null),"teleporting",true);
                                                         try {
-                                                            ((List) PlayerDataManager.getInstance().getData((OfflinePlayer) Bukkit.getPlayer(commandArgs.length > 0 ? commandArgs[0] : null),"tpa-info")).add(0,commandSender.getName());
+                                                            ((List) PlayerDataManager.getInstance().getData(Bukkit.getPlayer(commandArgs.length > 0 ? commandArgs[0] : null),"tpa-info")).add(0,commandSender.getName());
                                                             try {
-                                                                ((List) PlayerDataManager.getInstance().getData((OfflinePlayer) Bukkit.getPlayer(commandArgs.length > 0 ? commandArgs[0] : null),"tpa-info")).add(1,new ArrayList<>(Arrays.asList(Long.valueOf(Math.round(((Entity) Bukkit.getPlayer(commandArgs.length > 0 ? commandArgs[0] : null)).getLocation().getX())),Long.valueOf(Math.round(((Entity) Bukkit.getPlayer(commandArgs.length > 0 ? commandArgs[0] : null)).getLocation().getY())),Long.valueOf(Math.round(((Entity) Bukkit.getPlayer(commandArgs.length > 0 ? commandArgs[0] : null)).getLocation().getZ())))));
+                                                                ((List) PlayerDataManager.getInstance().getData(Bukkit.getPlayer(commandArgs.length > 0 ? commandArgs[0] : null),"tpa-info")).add(1,new ArrayList<>(Arrays.asList(Long.valueOf(Math.round(Bukkit.getPlayer(commandArgs.length > 0 ? commandArgs[0] : null).getLocation().getX())),Long.valueOf(Math.round(Bukkit.getPlayer(commandArgs.length > 0 ? commandArgs[0] : null).getLocation().getY())),Long.valueOf(Math.round(Bukkit.getPlayer(commandArgs.length > 0 ? commandArgs[0] : null).getLocation().getZ())))));
                                                                 try {
                                                                     teleportTime = Double.parseDouble(String.valueOf(getInstance().getConfig().get("tpa.teleport-time")));
                                                                     Object startTime = teleportTime;
@@ -2073,11 +2073,11 @@ public class PluginMain extends JavaPlugin implements Listener {
                                                                                 if (!(((Number) timeLeft).doubleValue() <= 0.0)) {
                                                                                     try {
                                                                                         timeLeft = ((Number) timeLeft).doubleValue() - 1.0;
-                                                                                        if (!(Boolean) PlayerDataManager.getInstance().getData((OfflinePlayer) Bukkit.getPlayer(commandArgs.length > 0 ? commandArgs[0] : null),"teleporting")) {
+                                                                                        if (!(Boolean) PlayerDataManager.getInstance().getData(Bukkit.getPlayer(commandArgs.length > 0 ? commandArgs[0] : null),"teleporting")) {
                                                                                             try {
                                                                                                 commandSender.sendMessage(ChatColor.translateAlternateColorCodes('&',String.valueOf(getInstance().getConfig().get("tpa.sender-move-reciver")).replace(String.valueOf("%player%"),String.valueOf(commandArgs.length > 0 ? commandArgs[0] : null)).replace(String.valueOf("%prefix%"),String.valueOf(getInstance().getConfig().get("prefix")))));
                                                                                                 try {
-                                                                                                    ((CommandSender) Bukkit.getPlayer(commandArgs.length > 0 ? commandArgs[0] : null)).sendMessage(ChatColor.translateAlternateColorCodes('&',String.valueOf(getInstance().getConfig().get("tpa.sender-move-sender")).replace(String.valueOf("%player%"),String.valueOf(commandSender.getName())).replace(String.valueOf("%prefix%"),String.valueOf(getInstance().getConfig().get("prefix")))));
+                                                                                                    Bukkit.getPlayer(commandArgs.length > 0 ? commandArgs[0] : null).sendMessage(ChatColor.translateAlternateColorCodes('&',String.valueOf(getInstance().getConfig().get("tpa.sender-move-sender")).replace(String.valueOf("%player%"),String.valueOf(commandSender.getName())).replace(String.valueOf("%prefix%"),String.valueOf(getInstance().getConfig().get("prefix")))));
                                                                                                     try {
                                                                                                         cancel();
                                                                                                     } catch (Exception error) {
@@ -2095,13 +2095,13 @@ public class PluginMain extends JavaPlugin implements Listener {
                                                                                     }
                                                                                 } else {
                                                                                     try {
-                                                                                        ((Entity) Bukkit.getPlayer(commandArgs.length > 0 ? commandArgs[0] : null)).teleport((Entity) commandSender);
+                                                                                        Bukkit.getPlayer(commandArgs.length > 0 ? commandArgs[0] : null).teleport((Entity) commandSender);
                                                                                         try {
                                                                                             cancel();
                                                                                             try {
-                                                                                                PlayerDataManager.getInstance().setData((OfflinePlayer) Bukkit.getPlayer(commandArgs.length > 0 ? commandArgs[0] : null),"teleporting",false);
+                                                                                                PlayerDataManager.getInstance().setData(Bukkit.getPlayer(commandArgs.length > 0 ? commandArgs[0] : null),"teleporting",false);
                                                                                                 try {
-                                                                                                    PlayerDataManager.getInstance().setData((OfflinePlayer) Bukkit.getPlayer(commandArgs.length > 0 ? commandArgs[0] : null),"tpa-info",new ArrayList<>());
+                                                                                                    PlayerDataManager.getInstance().setData(Bukkit.getPlayer(commandArgs.length > 0 ? commandArgs[0] : null),"tpa-info",new ArrayList<>());
                                                                                                 } catch (Exception error) {
                                                                                                     reportError("YkP8QUAzD3Jr0v9D",error);
                                                                                                 }
@@ -2163,23 +2163,23 @@ public class PluginMain extends JavaPlugin implements Listener {
                         try {
                             requester = ((List) PlayerDataManager.getInstance().getData((OfflinePlayer) commandSender,"tpa-list-request")).get(0);
                             try {
-                                ((List) PlayerDataManager.getInstance().getData((OfflinePlayer) Bukkit.getPlayer(String.valueOf(requester)),"tpa-list-sendto")).remove(commandSender.getName());
+                                ((List) PlayerDataManager.getInstance().getData(Bukkit.getPlayer(String.valueOf(requester)),"tpa-list-sendto")).remove(commandSender.getName());
                                 try {
                                     ((List) PlayerDataManager.getInstance().getData((OfflinePlayer) commandSender,"tpa-list-request")).remove(requester);
                                     try {
-                                        ((CommandSender) Bukkit.getPlayer(String.valueOf(requester))).sendMessage(ChatColor.translateAlternateColorCodes('&',String.valueOf(getInstance().getConfig().get("tpa.accept-sender")).replace(String.valueOf("%tp-time%"),String.valueOf(getInstance().getConfig().get("tpa.teleport-time"))).replace(String.valueOf("%player%"),String.valueOf(commandSender.getName())).replace(String.valueOf("%prefix%"),String.valueOf(getInstance().getConfig().get("prefix")))));
+                                        Bukkit.getPlayer(String.valueOf(requester)).sendMessage(ChatColor.translateAlternateColorCodes('&',String.valueOf(getInstance().getConfig().get("tpa.accept-sender")).replace(String.valueOf("%tp-time%"),String.valueOf(getInstance().getConfig().get("tpa.teleport-time"))).replace(String.valueOf("%player%"),String.valueOf(commandSender.getName())).replace(String.valueOf("%prefix%"),String.valueOf(getInstance().getConfig().get("prefix")))));
                                         try {
                                             commandSender.sendMessage(ChatColor.translateAlternateColorCodes('&',String.valueOf(getInstance().getConfig().get("tpa.accept-reciver")).replace(String.valueOf("%tp-time%"),String.valueOf(getInstance().getConfig().get("tpa.teleport-time"))).replace(String.valueOf("%player%"),String.valueOf(requester)).replace(String.valueOf("%prefix%"),String.valueOf(getInstance().getConfig().get("prefix")))));
                                             try {
-                                                ((LivingEntity) Bukkit.getPlayer(String.valueOf(requester))).addPotionEffects(new ArrayList<>(Arrays.asList(new PotionEffect(PotionEffectType.BLINDNESS,120,5,true,false),new PotionEffect(PotionEffectType.CONFUSION,120,5,true,false),new PotionEffect(PotionEffectType.SLOW,120,5,true,false))));
+                                                Bukkit.getPlayer(String.valueOf(requester)).addPotionEffects(new ArrayList<>(Arrays.asList(new PotionEffect(PotionEffectType.BLINDNESS,120,5,true,false),new PotionEffect(PotionEffectType.CONFUSION,120,5,true,false),new PotionEffect(PotionEffectType.SLOW,120,5,true,false))));
                                                 try {
                                                     teleportTime = Double.parseDouble(String.valueOf(getInstance().getConfig().get("tpa.teleport-time")));
                                                     try {
-                                                        ((List) PlayerDataManager.getInstance().getData((OfflinePlayer) Bukkit.getPlayer(String.valueOf(requester)),"tpa-info")).add(0,commandSender.getName());
+                                                        ((List) PlayerDataManager.getInstance().getData(Bukkit.getPlayer(String.valueOf(requester)),"tpa-info")).add(0,commandSender.getName());
                                                         try {
-                                                            ((List) PlayerDataManager.getInstance().getData((OfflinePlayer) Bukkit.getPlayer(String.valueOf(requester)),"tpa-info")).add(1,new ArrayList<>(Arrays.asList(Long.valueOf(Math.round(((Entity) Bukkit.getPlayer(String.valueOf(requester))).getLocation().getX())),Long.valueOf(Math.round(((Entity) Bukkit.getPlayer(String.valueOf(requester))).getLocation().getY())),Long.valueOf(Math.round(((Entity) Bukkit.getPlayer(String.valueOf(requester))).getLocation().getZ())))));
+                                                            ((List) PlayerDataManager.getInstance().getData(Bukkit.getPlayer(String.valueOf(requester)),"tpa-info")).add(1,new ArrayList<>(Arrays.asList(Long.valueOf(Math.round(Bukkit.getPlayer(String.valueOf(requester)).getLocation().getX())),Long.valueOf(Math.round(Bukkit.getPlayer(String.valueOf(requester)).getLocation().getY())),Long.valueOf(Math.round(Bukkit.getPlayer(String.valueOf(requester)).getLocation().getZ())))));
                                                             try {
-                                                                PlayerDataManager.getInstance().setData((OfflinePlayer) Bukkit.getPlayer(String.valueOf(requester)),"teleporting",true);
+                                                                PlayerDataManager.getInstance().setData(Bukkit.getPlayer(String.valueOf(requester)),"teleporting",true);
                                                                 Object startTime = teleportTime;
                                                                 Object startRequester = requester;
                                                                 new BukkitRunnable() {
@@ -2192,11 +2192,11 @@ public class PluginMain extends JavaPlugin implements Listener {
                                                                             if (!(((Number) timeLeft).doubleValue() <= 0.0)) {
                                                                                 try {
                                                                                     timeLeft = ((Number) timeLeft).doubleValue() - 1.0;
-                                                                                    if (!(Boolean) PlayerDataManager.getInstance().getData((OfflinePlayer) Bukkit.getPlayer(String.valueOf(requesterName)),"teleporting")) {
+                                                                                    if (!(Boolean) PlayerDataManager.getInstance().getData(Bukkit.getPlayer(String.valueOf(requesterName)),"teleporting")) {
                                                                                         try {
                                                                                             commandSender.sendMessage(ChatColor.translateAlternateColorCodes('&',String.valueOf(getInstance().getConfig().get("tpa.sender-move-reciver")).replace(String.valueOf("%player%"),String.valueOf(requesterName)).replace(String.valueOf("%prefix%"),String.valueOf(getInstance().getConfig().get("prefix")))));
                                                                                             try {
-                                                                                                ((CommandSender) Bukkit.getPlayer(String.valueOf(requesterName))).sendMessage(ChatColor.translateAlternateColorCodes('&',String.valueOf(getInstance().getConfig().get("tpa.sender-move-sender")).replace(String.valueOf("%player%"),String.valueOf(commandSender.getName())).replace(String.valueOf("%prefix%"),String.valueOf(getInstance().getConfig().get("prefix")))));
+                                                                                                Bukkit.getPlayer(String.valueOf(requesterName)).sendMessage(ChatColor.translateAlternateColorCodes('&',String.valueOf(getInstance().getConfig().get("tpa.sender-move-sender")).replace(String.valueOf("%player%"),String.valueOf(commandSender.getName())).replace(String.valueOf("%prefix%"),String.valueOf(getInstance().getConfig().get("prefix")))));
                                                                                                 try {
                                                                                                     cancel();
                                                                                                 } catch (Exception error) {
@@ -2214,13 +2214,13 @@ public class PluginMain extends JavaPlugin implements Listener {
                                                                                 }
                                                                             } else {
                                                                                 try {
-                                                                                    ((Entity) Bukkit.getPlayer(String.valueOf(requesterName))).teleport((Entity) commandSender);
+                                                                                    Bukkit.getPlayer(String.valueOf(requesterName)).teleport((Entity) commandSender);
                                                                                     try {
                                                                                         cancel();
                                                                                         try {
-                                                                                            PlayerDataManager.getInstance().setData((OfflinePlayer) Bukkit.getPlayer(String.valueOf(requesterName)),"teleporting",false);
+                                                                                            PlayerDataManager.getInstance().setData(Bukkit.getPlayer(String.valueOf(requesterName)),"teleporting",false);
                                                                                             try {
-                                                                                                PlayerDataManager.getInstance().setData((OfflinePlayer) Bukkit.getPlayer(String.valueOf(requesterName)),"tpa-info",new ArrayList<>());
+                                                                                                PlayerDataManager.getInstance().setData(Bukkit.getPlayer(String.valueOf(requesterName)),"tpa-info",new ArrayList<>());
                                                                                             } catch (Exception error) {
                                                                                                 reportError("2qYZBqkUBwQ3fDN0",error);
                                                                                             }
@@ -2287,11 +2287,11 @@ public class PluginMain extends JavaPlugin implements Listener {
                         if (((List) PlayerDataManager.getInstance().getData((OfflinePlayer) commandSender,"tpa-list-request")).contains(commandArgs.length > 0 ? commandArgs[0] : null)) {
                             if (Bukkit.getOfflinePlayer(commandArgs.length > 0 ? commandArgs[0] : null).isOnline()) {
                                 try {
-                                    ((List) PlayerDataManager.getInstance().getData((OfflinePlayer) Bukkit.getPlayer(commandArgs.length > 0 ? commandArgs[0] : null),"tpa-list-sendto")).remove(commandSender.getName());
+                                    ((List) PlayerDataManager.getInstance().getData(Bukkit.getPlayer(commandArgs.length > 0 ? commandArgs[0] : null),"tpa-list-sendto")).remove(commandSender.getName());
                                     try {
                                         ((List) PlayerDataManager.getInstance().getData((OfflinePlayer) commandSender,"tpa-list-request")).remove(commandArgs.length > 0 ? commandArgs[0] : null);
                                         try {
-                                            ((CommandSender) Bukkit.getPlayer(commandArgs.length > 0 ? commandArgs[0] : null)).sendMessage(ChatColor.translateAlternateColorCodes('&',String.valueOf(getInstance().getConfig().get("tpa.deny-sender")).replace(String.valueOf("%player%"),String.valueOf(commandSender.getName())).replace(String.valueOf("%prefix%"),String.valueOf(getInstance().getConfig().get("prefix")))));
+                                            Bukkit.getPlayer(commandArgs.length > 0 ? commandArgs[0] : null).sendMessage(ChatColor.translateAlternateColorCodes('&',String.valueOf(getInstance().getConfig().get("tpa.deny-sender")).replace(String.valueOf("%player%"),String.valueOf(commandSender.getName())).replace(String.valueOf("%prefix%"),String.valueOf(getInstance().getConfig().get("prefix")))));
                                             try {
                                                 commandSender.sendMessage(ChatColor.translateAlternateColorCodes('&',String.valueOf(getInstance().getConfig().get("tpa.deny-reciver")).replace(String.valueOf("%player%"),String.valueOf(commandArgs.length > 0 ? commandArgs[0] : null)).replace(String.valueOf("%prefix%"),String.valueOf(getInstance().getConfig().get("prefix")))));
                                             } catch (Exception error) {
@@ -2324,11 +2324,11 @@ public class PluginMain extends JavaPlugin implements Listener {
                         try {
                             requester = ((List) PlayerDataManager.getInstance().getData((OfflinePlayer) commandSender,"tpa-list-request")).get(0);
                             try {
-                                ((List) PlayerDataManager.getInstance().getData((OfflinePlayer) Bukkit.getPlayer(String.valueOf(requester)),"tpa-list-sendto")).remove(commandSender.getName());
+                                ((List) PlayerDataManager.getInstance().getData(Bukkit.getPlayer(String.valueOf(requester)),"tpa-list-sendto")).remove(commandSender.getName());
                                 try {
                                     ((List) PlayerDataManager.getInstance().getData((OfflinePlayer) commandSender,"tpa-list-request")).remove(requester);
                                     try {
-                                        ((CommandSender) Bukkit.getPlayer(String.valueOf(requester))).sendMessage(ChatColor.translateAlternateColorCodes('&',String.valueOf(getInstance().getConfig().get("tpa.deny-sender")).replace(String.valueOf("%player%"),String.valueOf(commandSender.getName())).replace(String.valueOf("%prefix%"),String.valueOf(getInstance().getConfig().get("prefix")))));
+                                        Bukkit.getPlayer(String.valueOf(requester)).sendMessage(ChatColor.translateAlternateColorCodes('&',String.valueOf(getInstance().getConfig().get("tpa.deny-sender")).replace(String.valueOf("%player%"),String.valueOf(commandSender.getName())).replace(String.valueOf("%prefix%"),String.valueOf(getInstance().getConfig().get("prefix")))));
                                         try {
                                             commandSender.sendMessage(ChatColor.translateAlternateColorCodes('&',String.valueOf(getInstance().getConfig().get("tpa.deny-reciver")).replace(String.valueOf("%player%"),String.valueOf(requester)).replace(String.valueOf("%prefix%"),String.valueOf(getInstance().getConfig().get("prefix")))));
                                         } catch (Exception error) {
@@ -2363,11 +2363,11 @@ public class PluginMain extends JavaPlugin implements Listener {
                 if ((commandArgs.length > 0 ? commandArgs[0] : null) != null) {
                     if (PlayerDataManager.getInstance().getData((OfflinePlayer) commandSender, "lastmsg.player") != null) {
                         if (Bukkit.getOfflinePlayer(String.valueOf(PlayerDataManager.getInstance().getData((OfflinePlayer) commandSender, "lastmsg.player"))).isOnline()) {
-                            if (!((List) PlayerDataManager.getInstance().getData((OfflinePlayer) Bukkit.getPlayer(String.valueOf(PlayerDataManager.getInstance().getData((OfflinePlayer) commandSender, "lastmsg.player"))),"ignore-list")).contains(commandSender.getName())) {
+                            if (!((List) PlayerDataManager.getInstance().getData(Bukkit.getPlayer(String.valueOf(PlayerDataManager.getInstance().getData((OfflinePlayer) commandSender, "lastmsg.player"))),"ignore-list")).contains(commandSender.getName())) {
                                 try {
                                     commandSender.sendMessage(ChatColor.translateAlternateColorCodes('&',String.valueOf(getInstance().getConfig().get("messages-msg.send")).replace(String.valueOf("%message%"),String.valueOf(String.join(" ",createList(commandArgs)))).replace(String.valueOf("%reciver%"),String.valueOf(PlayerDataManager.getInstance().getData((OfflinePlayer) commandSender, "lastmsg.player"))).replace(String.valueOf("%sender%"),String.valueOf(commandSender.getName()))));
                                     try {
-                                        ((CommandSender) Bukkit.getPlayer(String.valueOf(PlayerDataManager.getInstance().getData((OfflinePlayer) commandSender, "lastmsg.player")))).sendMessage(ChatColor.translateAlternateColorCodes('&',String.valueOf(getInstance().getConfig().get("messages-msg.recive")).replace(String.valueOf("%message%"),String.valueOf(String.join(" ",createList(commandArgs)))).replace(String.valueOf("%reciver%"),String.valueOf(PlayerDataManager.getInstance().getData((OfflinePlayer) commandSender, "lastmsg.player"))).replace(String.valueOf("%sender%"),String.valueOf(commandSender.getName()))));
+                                        Bukkit.getPlayer(String.valueOf(PlayerDataManager.getInstance().getData((OfflinePlayer) commandSender, "lastmsg.player"))).sendMessage(ChatColor.translateAlternateColorCodes('&',String.valueOf(getInstance().getConfig().get("messages-msg.recive")).replace(String.valueOf("%message%"),String.valueOf(String.join(" ",createList(commandArgs)))).replace(String.valueOf("%reciver%"),String.valueOf(PlayerDataManager.getInstance().getData((OfflinePlayer) commandSender, "lastmsg.player"))).replace(String.valueOf("%sender%"),String.valueOf(commandSender.getName()))));
                                     } catch (Exception error) {
                                         reportError("SlaYnRhjYENq3Hwa",error);
                                     }
@@ -2413,7 +2413,7 @@ public class PluginMain extends JavaPlugin implements Listener {
 
         if (command.getName().equalsIgnoreCase("thunder")) {
             try {
-                if (((ServerOperator) commandSender).isOp()) {
+                if (commandSender.isOp()) {
                     try {
                         Bukkit.dispatchCommand(commandSender,"weather thunder");
                         try {
@@ -2437,7 +2437,7 @@ public class PluginMain extends JavaPlugin implements Listener {
 
         if (command.getName().equalsIgnoreCase("night")) {
             try {
-                if (((ServerOperator) commandSender).isOp()) {
+                if (commandSender.isOp()) {
                     try {
                         Bukkit.dispatchCommand(commandSender,"time set night");
                     } catch (Exception error) {
@@ -2456,7 +2456,7 @@ public class PluginMain extends JavaPlugin implements Listener {
 
         if (command.getName().equalsIgnoreCase("day")) {
             try {
-                if (((ServerOperator) commandSender).isOp()) {
+                if (commandSender.isOp()) {
                     try {
                         Bukkit.dispatchCommand(commandSender,"time set day");
                     } catch (Exception error) {
@@ -2475,7 +2475,7 @@ public class PluginMain extends JavaPlugin implements Listener {
 
         if (command.getName().equalsIgnoreCase("sun")) {
             try {
-                if (((ServerOperator) commandSender).isOp()) {
+                if (commandSender.isOp()) {
                     try {
                         Bukkit.dispatchCommand(commandSender,"weather clear");
                         try {
@@ -2502,13 +2502,13 @@ public class PluginMain extends JavaPlugin implements Listener {
                 if (createList(commandArgs).size() >= 2.0) {
                     if (!checkEquals(commandSender.getName(), commandArgs.length > 0 ? commandArgs[0] : null)) {
                         if (Bukkit.getOfflinePlayer(commandArgs.length > 0 ? commandArgs[0] : null).isOnline()) {
-                            if (!((List) PlayerDataManager.getInstance().getData((OfflinePlayer) Bukkit.getPlayer(commandArgs.length > 0 ? commandArgs[0] : null),"ignore-list")).contains(commandSender.getName())) {
+                            if (!((List) PlayerDataManager.getInstance().getData(Bukkit.getPlayer(commandArgs.length > 0 ? commandArgs[0] : null),"ignore-list")).contains(commandSender.getName())) {
                                 try {
                                     PlayerDataManager.getInstance().setData((OfflinePlayer) commandSender,"lastmsg.player",commandArgs.length > 0 ? commandArgs[0] : null);
                                     try {
                                         commandSender.sendMessage(ChatColor.translateAlternateColorCodes('&',String.valueOf(getInstance().getConfig().get("messages-msg.send")).replace(String.valueOf("%message%"),String.valueOf(String.join(" ",createList(commandArgs)).replaceFirst(" ","").replaceFirst(commandArgs.length > 0 ? commandArgs[0] : null,""))).replace(String.valueOf("%reciver%"),String.valueOf(commandArgs.length > 0 ? commandArgs[0] : null)).replace(String.valueOf("%sender%"),String.valueOf(commandSender.getName()))));
                                         try {
-                                            ((CommandSender) Bukkit.getPlayer(commandArgs.length > 0 ? commandArgs[0] : null)).sendMessage(ChatColor.translateAlternateColorCodes('&',String.valueOf(getInstance().getConfig().get("messages-msg.recive")).replace(String.valueOf("%message%"),String.valueOf(String.join(" ",createList(commandArgs)).replaceFirst(" ","").replaceFirst(commandArgs.length > 0 ? commandArgs[0] : null,""))).replace(String.valueOf("%reciver%"),String.valueOf(commandArgs.length > 0 ? commandArgs[0] : null)).replace(String.valueOf("%sender%"),String.valueOf(commandSender.getName()))));
+                                            Bukkit.getPlayer(commandArgs.length > 0 ? commandArgs[0] : null).sendMessage(ChatColor.translateAlternateColorCodes('&',String.valueOf(getInstance().getConfig().get("messages-msg.recive")).replace(String.valueOf("%message%"),String.valueOf(String.join(" ",createList(commandArgs)).replaceFirst(" ","").replaceFirst(commandArgs.length > 0 ? commandArgs[0] : null,""))).replace(String.valueOf("%reciver%"),String.valueOf(commandArgs.length > 0 ? commandArgs[0] : null)).replace(String.valueOf("%sender%"),String.valueOf(commandSender.getName()))));
                                         } catch (Exception error) {
                                             reportError("NWQYH2ExwOGqZwGV",error);
                                         }
@@ -2560,17 +2560,17 @@ public class PluginMain extends JavaPlugin implements Listener {
                         } catch (Exception error) {
                             reportError("F3Cb47s0XEHlNJbR",error);
                         }
-                    } else if (!Bukkit.getOfflinePlayer(commandArgs.length > 0 ? commandArgs[0] : null).isOnline() || !((List) PlayerDataManager.getInstance().getData((OfflinePlayer) Bukkit.getPlayer(commandArgs.length > 0 ? commandArgs[0] : null),"tpa-list-request")).contains(commandSender.getName())) {
+                    } else if (!Bukkit.getOfflinePlayer(commandArgs.length > 0 ? commandArgs[0] : null).isOnline() || !((List) PlayerDataManager.getInstance().getData(Bukkit.getPlayer(commandArgs.length > 0 ? commandArgs[0] : null),"tpa-list-request")).contains(commandSender.getName())) {
                         if (Bukkit.getOfflinePlayer(commandArgs.length > 0 ? commandArgs[0] : null).isOnline()) {
-                            if (!((double) ((List) PlayerDataManager.getInstance().getData((OfflinePlayer) Bukkit.getPlayer(commandArgs.length > 0 ? commandArgs[0] : null),"tpa-list-request")).size() >= Math.round(Double.parseDouble(String.valueOf(getInstance().getConfig().get("tpa.max-requests")))))) {
+                            if (!((double) ((List) PlayerDataManager.getInstance().getData(Bukkit.getPlayer(commandArgs.length > 0 ? commandArgs[0] : null),"tpa-list-request")).size() >= Math.round(Double.parseDouble(String.valueOf(getInstance().getConfig().get("tpa.max-requests")))))) {
                                 try {
-                                    ((List) PlayerDataManager.getInstance().getData((OfflinePlayer) Bukkit.getPlayer(commandArgs.length > 0 ? commandArgs[0] : null),"tpa-list-request")).add(commandSender.getName());
+                                    ((List) PlayerDataManager.getInstance().getData(Bukkit.getPlayer(commandArgs.length > 0 ? commandArgs[0] : null),"tpa-list-request")).add(commandSender.getName());
                                     try {
                                         ((List) PlayerDataManager.getInstance().getData((OfflinePlayer) commandSender,"tpa-list-sendto")).add(commandArgs.length > 0 ? commandArgs[0] : null);
                                         try {
                                             commandSender.sendMessage(ChatColor.translateAlternateColorCodes('&',String.valueOf(getInstance().getConfig().get("tpa.request-sender")).replace(String.valueOf("%accepttime%"),String.valueOf(getInstance().getConfig().get("tpa.accept-time"))).replace(String.valueOf("%player%"),String.valueOf(commandArgs.length > 0 ? commandArgs[0] : null)).replace(String.valueOf("%prefix%"),String.valueOf(getInstance().getConfig().get("prefix")))));
                                             try {
-                                                ((CommandSender) Bukkit.getPlayer(commandArgs.length > 0 ? commandArgs[0] : null)).sendMessage(ChatColor.translateAlternateColorCodes('&',String.valueOf(getInstance().getConfig().get("tpa.request-reciver")).replace(String.valueOf("%accepttime%"),String.valueOf(getInstance().getConfig().get("tpa.accept-time"))).replace(String.valueOf("%player%"),String.valueOf(commandSender.getName())).replace(String.valueOf("%prefix%"),String.valueOf(getInstance().getConfig().get("prefix")))));
+                                                Bukkit.getPlayer(commandArgs.length > 0 ? commandArgs[0] : null).sendMessage(ChatColor.translateAlternateColorCodes('&',String.valueOf(getInstance().getConfig().get("tpa.request-reciver")).replace(String.valueOf("%accepttime%"),String.valueOf(getInstance().getConfig().get("tpa.accept-time"))).replace(String.valueOf("%player%"),String.valueOf(commandSender.getName())).replace(String.valueOf("%prefix%"),String.valueOf(getInstance().getConfig().get("prefix")))));
                                                 try {
                                                     acceptTime = Double.parseDouble(String.valueOf(getInstance().getConfig().get("tpa.accept-time")));
                                                     Object startTime = acceptTime;
@@ -2608,7 +2608,7 @@ public class PluginMain extends JavaPlugin implements Listener {
                                                                     }
                                                                 } else {
                                                                     try {
-                                                                        ((List) PlayerDataManager.getInstance().getData((OfflinePlayer) Bukkit.getPlayer(commandArgs.length > 0 ? commandArgs[0] : null),"tpa-list-request")).remove(commandSender.getName());
+                                                                        ((List) PlayerDataManager.getInstance().getData(Bukkit.getPlayer(commandArgs.length > 0 ? commandArgs[0] : null),"tpa-list-request")).remove(commandSender.getName());
                                                                         try {
                                                                             ((List) PlayerDataManager.getInstance().getData((OfflinePlayer) commandSender,"tpa-list-sendto")).remove(commandArgs.length > 0 ? commandArgs[0] : null);
                                                                             try {
@@ -2616,7 +2616,7 @@ public class PluginMain extends JavaPlugin implements Listener {
                                                                                 try {
                                                                                     cancel();
                                                                                     try {
-                                                                                        ((CommandSender) Bukkit.getPlayer(commandArgs.length > 0 ? commandArgs[0] : null)).sendMessage(ChatColor.translateAlternateColorCodes('&',String.valueOf(getInstance().getConfig().get("tpa.timeout-reciver")).replace(String.valueOf("%player%"),String.valueOf(commandSender.getName())).replace(String.valueOf("%prefix%"),String.valueOf(getInstance().getConfig().get("prefix")))));
+                                                                                        Bukkit.getPlayer(commandArgs.length > 0 ? commandArgs[0] : null).sendMessage(ChatColor.translateAlternateColorCodes('&',String.valueOf(getInstance().getConfig().get("tpa.timeout-reciver")).replace(String.valueOf("%player%"),String.valueOf(commandSender.getName())).replace(String.valueOf("%prefix%"),String.valueOf(getInstance().getConfig().get("prefix")))));
                                                                                         try {
                                                                                             commandSender.sendMessage(ChatColor.translateAlternateColorCodes('&',String.valueOf(getInstance().getConfig().get("tpa.timeout-sender")).replace(String.valueOf("%player%"),String.valueOf(commandArgs.length > 0 ? commandArgs[0] : null)).replace(String.valueOf("%prefix%"),String.valueOf(getInstance().getConfig().get("prefix")))));
                                                                                         } catch (Exception error) {
@@ -2701,7 +2701,7 @@ public class PluginMain extends JavaPlugin implements Listener {
                     } catch (Exception error) {
                         reportError("nOQMfFffNkcfukKz",error);
                     }
-                } else if (!checkEquals(commandArgs.length > 0 ? commandArgs[0] : null,"rl") && !checkEquals(commandArgs.length > 0 ? commandArgs[0] : null,"reload") || !((ServerOperator) commandSender).isOp()) {
+                } else if (!checkEquals(commandArgs.length > 0 ? commandArgs[0] : null,"rl") && !checkEquals(commandArgs.length > 0 ? commandArgs[0] : null,"reload") || !commandSender.isOp()) {
                     try {
                         commandSender.sendMessage(ChatColor.translateAlternateColorCodes('&',String.valueOf(getInstance().getConfig().get("command-usage")).replace(String.valueOf("%command%"),String.valueOf("/bsmp(bettersmp) rl(reload),cmds(commands)")).replace(String.valueOf("%prefix%"),String.valueOf(getInstance().getConfig().get("prefix")))));
                     } catch (Exception error) {
