@@ -437,8 +437,7 @@ public class PluginMain extends JavaPlugin implements Listener {
 	@EventHandler(priority = EventPriority.NORMAL)
 	public void onPlayerJoin(PlayerJoinEvent event) throws Exception {
         try {
-        	Object setup = null;
-			setup = false;
+        	Object setup = false;
 			// Only keys that are still null get defaults, and existing values are left unchanged.
 			if (PlayerDataManager.getInstance().getData(event.getPlayer(), "teleporting") == null) {
 				try {
@@ -466,8 +465,7 @@ public class PluginMain extends JavaPlugin implements Listener {
 			}
 			// Each of these keys starts as an empty list. The quit handler casts them to List and
 			// calls size(), so a missing key there throws and skips the rest of that handler.
-			for (Object loopValue : new ArrayList<>(Arrays.asList("ignore-list", "tpa-list-request", "tpa-list-sendto", "tpa-info", "homes-cords", "homes-names"))) {
-				final Object listItem = loopValue;
+			for (Object listItem : new ArrayList<>(Arrays.asList("ignore-list", "tpa-list-request", "tpa-list-sendto", "tpa-info", "homes-cords", "homes-names"))) {
 				if (PlayerDataManager.getInstance().getData(event.getPlayer(), String.valueOf(listItem)) == null) {
 					try {
 						PlayerDataManager.getInstance().setData(event.getPlayer(), String.valueOf(listItem), new ArrayList<>());
@@ -481,17 +479,15 @@ public class PluginMain extends JavaPlugin implements Listener {
 					}
 				}
 			}
-			// The runnable needs an effectively final copy because setup is reassigned above. The
-			// field inside the runnable reads that copy.
+			// The runnable needs an effectively final copy because setup is reassigned above.
 			final Object finalSetup = setup;
 			// The kick runs 10 ticks later, half a second at the normal 20 ticks per second. It
 			// happens only when at least one key was just created, so a player whose data is
 			// already set up is never kicked.
 			new BukkitRunnable(){
-				private Object setup = finalSetup;
 				public void run() {
 					try {
-						if ((boolean) setup) {
+						if ((boolean) finalSetup) {
 							try {
 								event.getPlayer().kickPlayer(ChatColor.translateAlternateColorCodes('&', ChatColor.translateAlternateColorCodes('&', "&6[&3Better&bSMP&6] &eData Setup Succes! Now you can rejoin &6[&3Better&bSMP&6] ")));
 							} catch(Exception $e) {
@@ -551,8 +547,7 @@ public class PluginMain extends JavaPlugin implements Listener {
 					try {
 						PlayerDataManager.getInstance().setData(event.getPlayer(), "tpa-list-request", new ArrayList<>());
 						if ((PluginMain.checkEquals(String.valueOf(PluginMain.getInstance().getConfig().get("tpa.left-server-messages")), "true"))) {
-							for (Object loopValue : (List) requestList) {
-								final Object requestListMember = loopValue;
+							for (Object requestListMember : (List) requestList) {
 								try {
 									// getPlayer returns null for a name that is not online. The
 									// per-member catch keeps one such name from stopping the
@@ -577,8 +572,7 @@ public class PluginMain extends JavaPlugin implements Listener {
 						PlayerDataManager.getInstance().setData(event.getPlayer(), "tpa-list-sendto", new ArrayList<>());
 						// Removes the quitting player's name from each target's request list, so
 						// no target keeps a request from a player who left.
-						for (Object loopValue : (List) sendToList) {
-							final Object sendListMember = loopValue;
+						for (Object sendListMember : (List) sendToList) {
 							try {
 								((List) PlayerDataManager.getInstance().getData(Bukkit.getPlayer(String.valueOf(sendListMember)), "tpa-list-request")).remove(event.getPlayer().getName());
 							} catch(Exception $e) {
@@ -586,8 +580,7 @@ public class PluginMain extends JavaPlugin implements Listener {
 							}
 						}
 						if ((PluginMain.checkEquals(String.valueOf(PluginMain.getInstance().getConfig().get("tpa.left-server-messages")), "true"))) {
-							for (Object loopValue : (List) sendToList) {
-								final Object sendListMember = loopValue;
+							for (Object sendListMember : (List) sendToList) {
 								try {
 									((List) PlayerDataManager.getInstance().getData(Bukkit.getPlayer(String.valueOf(sendListMember)), "tpa-list-request")).remove(event.getPlayer().getName());
 									try {
@@ -2181,10 +2174,9 @@ public class PluginMain extends JavaPlugin implements Listener {
                                                             try {
                                                                 PlayerDataManager.getInstance().setData(Bukkit.getPlayer(String.valueOf(requester)),"teleporting",true);
                                                                 Object startTime = teleportTime;
-                                                                Object startRequester = requester;
+                                                                Object requesterName = requester;
                                                                 new BukkitRunnable() {
                                                                     Object timeLeft = startTime;
-                                                                    Object requesterName = startRequester;
 
                                                                     @Override
                                                                     public void run() {
