@@ -43,7 +43,7 @@ class MessagesAndTpaTest {
     }
 
     @Test
-    void mendedReplyKeepsTheSpacesOfItsMessage() throws Exception {
+    void replyKeepsTheSpacesOfItsMessage() throws Exception {
         Session session = new Session(root);
         session.joined("Steve", "Alex");
         session.run("Steve: /msg Alex hi");
@@ -103,14 +103,14 @@ class MessagesAndTpaTest {
     }
 
     @Test
-    void mendedTpacceptShowsTheTeleportTimeNotNull() throws Exception {
+    void tpacceptShowsTheTeleportTimeNotNull() throws Exception {
         has(requested().run("Alex: /tpaccept Steve"),
                 "[Steve] " + P + "Alex accepted your request. Do not move, teleporting in 5 seconds",
                 "[Alex] " + P + "You accepted the request from Steve. Teleporting them in 5 seconds");
     }
 
     @Test
-    void mendedTpacceptEffectsLastUntilTheTeleport() throws Exception {
+    void tpacceptEffectsLastUntilTheTeleport() throws Exception {
         Session session = requested();
         has(session.run("Alex: /tpaccept Steve"), "[Steve] effect BLINDNESS for 100 ticks",
                 "[Steve] effect CONFUSION for 100 ticks", "[Steve] effect SLOW for 100 ticks");
@@ -120,9 +120,9 @@ class MessagesAndTpaTest {
         }
     }
 
-    // also the job of /tpaccept without a name: the pending request is accepted after the countdown
+    // also covers /tpaccept without a name: the pending request is accepted after the countdown
     @Test
-    void mendedTpacceptWithoutNameEndsItsCountdownCleanly() throws Exception {
+    void tpacceptWithoutNameEndsItsCountdownCleanly() throws Exception {
         Session session = requested();
         has(session.run("Alex: /tpaccept"), "[Steve] " + P + "Alex accepted your request. Do not move, teleporting in 5 seconds");
         assertFalse(teleported(session.run("wait 90"), "Steve"));
