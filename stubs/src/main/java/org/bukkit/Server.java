@@ -1,5 +1,5 @@
 // Stand-in for the Minecraft server (see README): loads one plug-in, keeps the players, worlds, ops and
-// permissions, runs the scheduler on demand and reads the console's lines (see shared/standin.md).
+// permissions, runs the scheduler on demand and reads the console's lines (see README).
 package org.bukkit;
 
 import java.io.File;
@@ -289,7 +289,7 @@ public class Server {
         return new Location(world, Double.parseDouble(words[index]), Double.parseDouble(words[index + 1]), Double.parseDouble(words[index + 2]));
     }
 
-    /** One console line (see shared/standin.md); false once the server has stopped. */
+    /** One console line (see README); false once the server has stopped. */
     public boolean console(String line) {
         String[] words = line.split(" ");
         try {
